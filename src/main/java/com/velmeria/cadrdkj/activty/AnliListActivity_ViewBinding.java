@@ -1,0 +1,21 @@
+package com.velmeria.cadrdkj.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.velmeria.cadrdkj.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class AnliListActivity_ViewBinding implements Unbinder {
+
+    public AnliListActivity_ViewBinding(AnliListActivity target, View source) {
+        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}

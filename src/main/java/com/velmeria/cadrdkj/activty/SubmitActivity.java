@@ -1,0 +1,102 @@
+package com.velmeria.cadrdkj.activty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.velmeria.cadrdkj.R;
+import com.velmeria.cadrdkj.adapter.SubjectIndexAdapter;
+import com.velmeria.cadrdkj.base.BaseActivity;
+import com.velmeria.cadrdkj.decoration.GridSpacingItemDecoration;
+import com.velmeria.cadrdkj.entity.ChangIndexEvent;
+import com.velmeria.cadrdkj.entity.SubjectModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import e.b.a.a.a.c.d_2;
+import e.f.a.p.e_2;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Answer card: a grid of question numbers. Tapping a number jumps back to that question, and
+ * submit opens the result report.
+ */
+public class SubmitActivity extends BaseActivity {
+
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.list)
+    RecyclerView list;
+    private SubjectIndexAdapter adapter;
+    private ArrayList<SubjectModel> subjects;
+    private int currentIndex; //当前切换的index
+
+
+    public static void start(Context context, ArrayList<SubjectModel> data, int currentIndex) {
+        Intent intent = new Intent(context, SubmitActivity.class);
+        intent.putExtra("data", data);
+        intent.putExtra("index", currentIndex);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_index_ui;
+    }
+
+    @Override
+    protected void initView() {
+        subjects = (ArrayList<SubjectModel>) getIntent().getSerializableExtra("data");
+        currentIndex = getIntent().getIntExtra("index", 0);
+
+        topBar.t("答题卡");
+        topBar.m().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        // The decoration's column count of 5 must match the grid's span count.
+        GridLayoutManager manager = new GridLayoutManager(this, 5);
+        list.setLayoutManager(manager);
+        list.addItemDecoration(new GridSpacingItemDecoration(5, e_2.a(this, 30), e_2.a(this, 30)));
+
+        adapter = new SubjectIndexAdapter(subjects, false);
+        list.setAdapter(adapter);
+        adapter.V(new d_2() {
+            @Override
+            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                // SubjectTestActivity receives this event and moves to the tapped page. The card
+                // then closes.
+                currentIndex = position;
+                SubmitActivity.this.adapter.setCurrentIndex(currentIndex);
+                //发送消息
+                EventBus.getDefault().k(new ChangIndexEvent(currentIndex));
+                finish();
+            }
+        });
+
+        adapter.setCurrentIndex(currentIndex);
+    }
+
+    /**
+     * Bound to R.id.submit by the generated binding. It opens the report with the current answers
+     * and closes the card.
+     */
+    @OnClick
+    public void viewClick(View view) {
+        //提交
+        TestResultActivity.start(this, subjects);
+        finish();
+    }
+}

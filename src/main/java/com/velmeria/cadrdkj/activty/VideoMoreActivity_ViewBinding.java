@@ -1,0 +1,25 @@
+package com.velmeria.cadrdkj.activty;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.velmeria.cadrdkj.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds topBar and list by id. unbind leaves the fields set.
+ */
+public class VideoMoreActivity_ViewBinding implements Unbinder {
+    public VideoMoreActivity_ViewBinding(VideoMoreActivity target, View view) {
+        target.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.velmeria.cadrdkj.activty.user;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.velmeria.cadrdkj.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds the account and both password fields, and routes clicks on the register view to
+ * registerAction.
+ */
+public class RegisterActivity_ViewBinding implements Unbinder {
+    public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
+        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.account = c.c(source, R.id.et_account, "field 'account'", EditText.class);
+        target.password = c.c(source, R.id.et_pass, "field 'password'", EditText.class);
+        target.password1 = c.c(source, R.id.et_pass1, "field 'password1'", EditText.class);
+        // The register view has no field in the activity, only this click handler.
+        View viewb = c.b(source, R.id.register, "method 'registerAction'");
+        viewb.setOnClickListener(new b() {
+            @Override
+            public void a(View view) {
+                target.registerAction(view);
+            }
+        });
+    }
+}

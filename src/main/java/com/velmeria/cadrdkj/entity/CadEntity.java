@@ -1,0 +1,37 @@
+package com.velmeria.cadrdkj.entity;
+
+import g.w.d.j;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serializable so it can be passed as an Intent extra, as AnliListActivity.start does; every field
+ * must stay serializable.
+ */
+public final class CadEntity implements Serializable {
+    private String image = "";
+    /**
+     * Starts empty, so a grid built from a fresh entity shows no items.
+     */
+    private List<String> images = new ArrayList<>();
+
+    public final String getImage() {
+        return image;
+    }
+
+    public final List<String> getImages() {
+        return images;
+    }
+
+    public final void setImage(String str) {
+        j.f(str, "<set-?>");
+        image = str;
+    }
+
+    public final void setImages(List<String> list) {
+        j.f(list, "<set-?>");
+        images = list;
+    }
+}

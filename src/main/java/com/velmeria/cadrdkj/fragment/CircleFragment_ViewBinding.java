@@ -1,0 +1,24 @@
+package com.velmeria.cadrdkj.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.velmeria.cadrdkj.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class CircleFragment_ViewBinding implements Unbinder {
+  public CircleFragment_ViewBinding(CircleFragment target, View source) {
+    target.topBar = c.c(source,
+            R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.list = c.c(source,
+            R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}
