@@ -6,12 +6,12 @@ import android.content.Context;
 import cn.bmob.v3.Bmob;
 
 import com.velmeria.cadrdkj.util.AppInitializer;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.q.a;
+import androidx.multidex.MultiDex;
 
 import org.litepal.LitePal;
 
@@ -37,7 +37,7 @@ public class App extends Application {
         super.attachBaseContext(base);
         // Runs after super.attachBaseContext so the base context is attached before this call uses
         // the application.
-        a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class App extends Application {
         strategy.setAppChannel(getString(R.string.channel)); // 设置渠道
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, strategy);
         Bmob.initialize(this, "YOUR_BMOB_APP_ID");
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         AppInitializer.init(this);
         LitePal.initialize(this);
         initUmeng();

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -21,9 +22,11 @@ import com.velmeria.cadrdkj.fragment.HomeFrament;
 import com.velmeria.cadrdkj.fragment.Lesson1Fragment;
 import com.velmeria.cadrdkj.view.ViewHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import e.f.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,13 +34,13 @@ import java.util.List;
 import java.util.Map;
 
 public class MainActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.pager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabs)
     QMUITabSegment tabSegment;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private ArrayList<BaseFragment> fragmentList;
     // 记录已访问过的界面
@@ -66,8 +69,8 @@ public class MainActivity extends BaseActivity {
                 // Any position other than 0 gets the course title, matching the two fragments
                 // added above.
                 if (position == 0)
-                    topBar.t("首页");
-                else topBar.t("课程");
+                    topBar.setTitle("首页");
+                else topBar.setTitle("课程");
             }
 
             @Override
@@ -75,7 +78,7 @@ public class MainActivity extends BaseActivity {
             }
 
         });
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     /**
@@ -106,31 +109,31 @@ public class MainActivity extends BaseActivity {
      * icons, text and colours again.
      */
     private void initTabSegment() {
-        com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
-        builder.k(null, Typeface.DEFAULT_BOLD);
-        builder.h(1.0f);
-        builder.j(e_2.k(this, 13), e_2.k(this, 13));
-        builder.c(false);
-        builder.f(androidx.core.content.a.d(this, R.mipmap.tab1_uncheck));
-        builder.g(androidx.core.content.a.d(this, R.mipmap.tab1_checked));
-        builder.i("首页");
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0f);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_uncheck));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_checked));
+        builder.setText("首页");
         // 未选中颜色、选中颜色
-        builder.b(0xffc3c3c3, 0xff2d6dff);
-        builder.c(false);
-        builder.l(false);
-        com.qmuiteam.qmui.widget.tab.a mainTab1 = builder.a(this);
+        builder.setColor(0xffc3c3c3, 0xff2d6dff);
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab mainTab1 = builder.build(this);
         // 第二个
-        builder.f(androidx.core.content.a.d(this, R.mipmap.tab2_uncheck));
-        builder.g(androidx.core.content.a.d(this, R.mipmap.tab2_checked));
-        builder.i("课程");
-        builder.b(0xffc3c3c3, 0xff2d6dff);
-        builder.c(false);
-        builder.l(false);
-        com.qmuiteam.qmui.widget.tab.a mainTab2 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_uncheck));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_checked));
+        builder.setText("课程");
+        builder.setColor(0xffc3c3c3, 0xff2d6dff);
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab mainTab2 = builder.build(this);
         // Tab order must match fragmentList order: home first, course second.
-        tabSegment.p(mainTab1);
-        tabSegment.p(mainTab2);
-        tabSegment.A();
+        tabSegment.addTab(mainTab1);
+        tabSegment.addTab(mainTab2);
+        tabSegment.notifyDataChanged();
     }
 
     @Override
@@ -146,8 +149,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initViews() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out); // 渐变
-        topBar.t("首页");
-        topBar.o(R.mipmap.setting_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(view -> {
+        topBar.setTitle("首页");
+        topBar.addLeftImageButton(R.mipmap.setting_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(view -> {
             openSettings(view);
         });
         // Tabs are added before initViewPager binds the tab segment to the pager.

@@ -11,9 +11,9 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
     private void onBackClicked(View view) {
@@ -22,9 +22,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.t("关于我们");
+        topBar.setTitle("关于我们");
         // The back button only finishes this screen.
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClicked(view));
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClicked(view));
 
         // Fixed text, not read from the package info, so it does not follow the app's real
         // version.

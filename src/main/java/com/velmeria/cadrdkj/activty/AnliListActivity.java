@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.velmeria.cadrdkj.R;
 import com.velmeria.cadrdkj.ad.AdActivity;
 import com.velmeria.cadrdkj.adapter.CadImageAdapter;
-import com.velmeria.cadrdkj.decoration.GridSpacingDecoration;
+import com.velmeria.cadrdkj.decoration.GridSpacingItemDecoration;
 import com.velmeria.cadrdkj.entity.CadEntity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -36,8 +37,8 @@ public class AnliListActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(e.a.a.a.a.a adapter, View view, int position) {
-        String url = this.adapter.z(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        String url = this.adapter.getItem(position);
         CadImgDetailActivity.start(activity, url);
     }
 
@@ -60,8 +61,8 @@ public class AnliListActivity extends AdActivity {
     @Override
     protected void initViews() {
 
-        topBar.q("CAD");
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> {
+        topBar.setTitle("CAD");
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> {
             __onBackClick(view);
         });
 
@@ -69,16 +70,16 @@ public class AnliListActivity extends AdActivity {
         // on getImages().
         entity = (CadEntity) getIntent().getSerializableExtra("entity");
         adapter = new CadImageAdapter(entity.getImages());
-        adapter.T((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             onItemClick(adapter1, view, position);
         });
 
         // The layout manager and the spacing decoration both use 3 columns; keep them equal when
         // changing the grid.
         list.setLayoutManager(new GridLayoutManager(activity, 3));
-        list.addItemDecoration(new GridSpacingDecoration(3, 12, 12));
+        list.addItemDecoration(new GridSpacingItemDecoration(3, 12, 12));
         list.setAdapter(adapter);
-        adapter.P(entity.getImages());
+        adapter.setList(entity.getImages());
 
         initStatusBar();
         loadBanner(bannerView);

@@ -13,20 +13,18 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.velmeria.cadrdkj.App;
 import com.velmeria.cadrdkj.R;
 import com.velmeria.cadrdkj.ad.AdActivity;
 import com.velmeria.cadrdkj.util.ShareUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import e.c.a.d_2;
-import e.c.a.e_2;
-import e.c.a.k;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import i.f.i.r;
+import rxhttp.RxHttp;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -63,11 +61,11 @@ public class CadImgDetailActivity extends AdActivity {
         super.requestStoragePermission();
         // saveImage runs only when every requested permission is granted; otherwise an error toast
         // shows and nothing is written.
-        k permissionRequest = k.h(activity);
-        permissionRequest.e("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissionRequest.f(new e_2() {
+        XXPermissions permissionRequest = XXPermissions.with(activity);
+        permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        permissionRequest.request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean allGranted) {
+                    public void onGranted(List<String> permissions, boolean allGranted) {
                         if (allGranted) {
                             saveImage();
                         } else {
@@ -76,14 +74,14 @@ public class CadImgDetailActivity extends AdActivity {
                     }
 
                     @Override
-                    public void b(List list, boolean b) {
-                        d_2.a(this, list, b);
+                    public void onDenied(List list, boolean b) {
+                        OnPermissionCallback.super.onDenied(list, b);
                     }
                 });
     }
 
     private void saveImage() {
-        String path = App.getContext().a();
+        String path = new File(App.getAppContext().getExternalFilesDir(null), "cad").getPath();
         File dir = new File(path);
         if (!dir.exists()) {
             dir.mkdirs();
@@ -92,10 +90,10 @@ public class CadImgDetailActivity extends AdActivity {
         // dir converts to its path string, e.g. ".../cad" + "/b.png" becomes ".../cad/b.png".
         String imgPathCopy = dir + fileName;
 
-        ((f_2) r.m(imgPath)
-                .c(imgPathCopy)
-                .g(h_2.c(this)))
-                .a(path1 -> {
+        RxHttp.get(imgPath)
+                .asDownload(imgPathCopy)
+                .to(RxLife.as(this))
+                .subscribe(path1 -> {
                     onSaveSuccess(imgPathCopy, fileName, path1);
                 }, error -> {
                     onSaveFailure(error);
@@ -192,16 +190,16 @@ public class CadImgDetailActivity extends AdActivity {
     @Override
     protected void initViews() {
 
-        topBar.q("CAD");
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> {
+        topBar.setTitle("CAD");
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> {
             __onBackClick(view);
         });
 
         // Stays null if the screen was started without the extra; saveImage needs it non-null.
         imgPath = getIntent().getStringExtra("imgPath");
-        b.s(activity)
-                .r(imgPath)
-                .o0(iv);
+        Glide.with(activity)
+                .load(imgPath)
+                .into(iv);
 
         initStatusBar();
         loadBanner(bannerView);

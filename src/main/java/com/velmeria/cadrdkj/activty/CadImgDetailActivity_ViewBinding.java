@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velmeria.cadrdkj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -18,25 +18,28 @@ public class CadImgDetailActivity_ViewBinding implements Unbinder {
      * every id must exist in the layout.
      */
     public CadImgDetailActivity_ViewBinding(final CadImgDetailActivity target, View source) {
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.iv = c.c(source, R.id.iv, "field 'iv'", ImageView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
 
-        View view = c.b(source, R.id.download, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
+        View view = Utils.findRequiredView(source, R.id.download, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClick(clicked);
             }
         });
         // Reusing the local variable is harmless because the first listener is already attached to
         // the download button.
-        view = c.b(source, R.id.share, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.share, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClick(clicked);
             }
         });
+    }
+    @Override
+    public void unbind() {
     }
 }

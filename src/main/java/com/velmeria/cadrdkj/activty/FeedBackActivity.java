@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class FeedBackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     private void onBackClicked(View view) {
@@ -24,15 +24,15 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.t("问题反馈");
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClicked(view));
+        topBar.setTitle("问题反馈");
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClicked(view));
     }
 
     /**
      * Bound to the submit button by FeedBackActivity_ViewBinding. It shows a thank-you toast and
      * closes the screen; no input is read.
      */
-    @OnClick()
+    @OnClick({R.id.submit})
     public void onClick(View view) {
         Toast.makeText(this, "谢谢您的反馈", Toast.LENGTH_SHORT).show();
         finish();

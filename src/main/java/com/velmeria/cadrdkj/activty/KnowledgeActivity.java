@@ -13,7 +13,8 @@ import com.velmeria.cadrdkj.base.BaseActivity;
 import com.velmeria.cadrdkj.entity.ArticleModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.b.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -21,9 +22,9 @@ import java.util.ArrayList;
  * 干货技巧
  */
 public class KnowledgeActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private KnowledgeAdapter articleAdapter;
@@ -100,8 +101,8 @@ public class KnowledgeActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.t("干货技巧");
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClicked(view));
+        topBar.setTitle("干货技巧");
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClicked(view));
 
         loadArticles();
         // A grid with one column shows the articles as a single vertical list.
@@ -109,12 +110,12 @@ public class KnowledgeActivity extends BaseActivity {
         // Created after loadArticles, so all eight items are present on the first layout.
         articleAdapter = new KnowledgeAdapter(articles);
         // 文章点击
-        articleAdapter.V(new d_2() {
+        articleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(e.b.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The item comes from the adapter, which was built from articles, so position maps
                 // to the same ArticleModel.
-                ArticleModel article = (ArticleModel) articleAdapter.A(position);
+                ArticleModel article = (ArticleModel) articleAdapter.getItem(position);
                 WebActivity.start(context, article.title, article.url);
             }
         });

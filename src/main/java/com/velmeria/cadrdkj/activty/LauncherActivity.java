@@ -14,18 +14,19 @@ import com.velmeria.cadrdkj.R;
 import com.velmeria.cadrdkj.ad.AdConfig;
 import com.velmeria.cadrdkj.ad.AdManager;
 import com.velmeria.cadrdkj.base.BaseActivity;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.rxjava.rxlife.RxLife;
 
-import e.c.c.l;
-import e.c.c.o;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import i.f.i.q;
+import rxhttp.RxHttp;
 
 import java.util.Iterator;
 
 public class LauncherActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.splash_container)
   FrameLayout mSplashContainer;
 
   /**
@@ -45,12 +46,12 @@ public class LauncherActivity extends BaseActivity {
   }
 
   private void requestConfig() {
-    ((f_2) q.i("https://config-bucket.example/adConfig.json?OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Expires=36001611404859&Signature=YOUR_SIGNATURE")
-            .b(String.class)
-            .i(h_2.c(this)))
-            .a(
-                    (f.a.q.e.c<String>) json -> parseConfig(json),
-                    (f.a.q.e.c<Throwable>) error -> onConfigError(error));
+    RxHttp.get(getString(R.string.config_url))
+            .asClass(String.class)
+            .to(RxLife.as(this))
+            .subscribe(
+                    (Consumer<String>) json -> parseConfig(json),
+                    (Consumer<Throwable>) error -> onConfigError(error));
   }
 
   /**
@@ -60,34 +61,34 @@ public class LauncherActivity extends BaseActivity {
    */
   private void parseConfig(String json) throws Throwable {
     try {
-      e.c.c.f_2 parser = new e.c.c.f_2();
-      o root = parser.k(json, o.class);
-      Iterator<l> iterator = root.p("data").iterator();
+      Gson parser = new Gson();
+      JsonObject root = parser.fromJson(json, JsonObject.class);
+      Iterator<JsonElement> iterator = root.getAsJsonArray("data").iterator();
       while (iterator.hasNext()) {
-        o item = iterator.next().e();
-        if (!item.q("key")) {
+        JsonObject item = iterator.next().getAsJsonObject();
+        if (!item.has("key")) {
           continue;
         }
-        if (!item.q(getString(R.string.channel))) {
+        if (!item.has(getString(R.string.channel))) {
           continue;
         }
-        if (!AdConfig.getConfigKey(mContext).equalsIgnoreCase(item.o("key").h())) {
+        if (!AdConfig.getConfigKey(mContext).equalsIgnoreCase(item.get("key").getAsString())) {
           continue;
         }
         // A channel value of exactly "1.0" forces fixed counts of 5 and 10 and ignores the entry's
         // own counts.
-        AdConfig.useDefaultCounts = "1.0".equals(item.o(getString(R.string.channel)).h());
+        AdConfig.useDefaultCounts = "1.0".equals(item.get(getString(R.string.channel)).getAsString());
         if (AdConfig.useDefaultCounts) {
-          AdConfig.videoCount = 5;
-          AdConfig.dialogCount = 10;
+          AdConfig.rewardAmount = 5;
+          AdConfig.dialogAdAmount = 10;
           return;
         }
         // Count fields missing from the entry leave the current AdConfig values unchanged.
-        if (item.q("videoCount")) {
-          AdConfig.videoCount = item.o("videoCount").c();
+        if (item.has("videoCount")) {
+          AdConfig.rewardAmount = item.get("videoCount").getAsInt();
         }
-        if (item.q("dialogCount")) {
-          AdConfig.dialogCount = item.o("dialogCount").c();
+        if (item.has("dialogCount")) {
+          AdConfig.dialogAdAmount = item.get("dialogCount").getAsInt();
         }
         return;
       }

@@ -14,9 +14,9 @@ import com.velmeria.cadrdkj.base.BaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class PrivacyActivity extends BaseActivity {
-  @BindView
+  @BindView(R.id.topbar)
   QMUITopBarLayout topBar;
-  @BindView
+  @BindView(R.id.webView)
   WebView webView;
 
   @Override
@@ -62,13 +62,13 @@ public class PrivacyActivity extends BaseActivity {
     });
     // A missing extra defaults to 0, so the privacy policy is shown.
     if (getIntent().getIntExtra("type", 0) == 0) {
-      topBar.t("隐私政策");
+      topBar.setTitle("隐私政策");
       webView.loadUrl("file:///android_asset/privacy_policy.html");
     } else {
-      topBar.t("用户协议");
+      topBar.setTitle("用户协议");
       webView.loadUrl("file:///android_asset/user_agreement.html");
     }
-    topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn)
+    topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn)
             .setOnClickListener(view -> onBackClick(view));
   }
 }

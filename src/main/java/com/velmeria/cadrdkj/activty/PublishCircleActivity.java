@@ -35,10 +35,11 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.i.l.v;
-import d.i.l.z;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import e.d.a.g_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,15 +47,15 @@ import java.util.List;
 
 public class PublishCircleActivity extends BaseActivity implements DeleteZoneListener
         , ItemTouchListener {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.rl_delete)
     View rlDelete;
-    @BindView
+    @BindView(R.id.content_edit_text)
     EditText content_edit_text;
-    @BindView
+    @BindView(R.id.tv_delete_tips)
     TextView tvDelete;
     /**
      * Holds the selected image paths plus the "item_add" placeholder tile. The placeholder is
@@ -116,9 +117,9 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
 
     @Override
     protected void init() {
-        topBar.t("发布动态");
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClick(view));
-        topBar.s("发表", R.id.topbar_right_btn).setOnClickListener(view -> onPublishClick(view));
+        topBar.setTitle("发布动态");
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClick(view));
+        topBar.addRightTextButton("发表", R.id.topbar_right_btn).setOnClickListener(view -> onPublishClick(view));
 
         layoutManager = new FeedLayoutManager(PublishCircleActivity.this, 4, 1, false);
         list.setLayoutManager(layoutManager);
@@ -138,10 +139,10 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN
                         || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
-                    v.D0(list, 2);
+                    ViewCompat.setElevation(list, 2);
                 } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     if (!dragging) {
-                        v.D0(list, 0);
+                        ViewCompat.setElevation(list, 0);
                     }
                 }
                 return false;
@@ -175,7 +176,7 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
     @Override
     public void onDragReset() {
         dragging = false;
-        v.D0(list, 0);
+        ViewCompat.setElevation(list, 0);
     }
 
     @Override
@@ -219,20 +220,20 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
     private void showDeleteZone(boolean show) {
         // The same offset is applied negated on show and reset to 0 on hide, so the zone returns
         // to its resting place.
-        int height = e.f.a.p.e_2.a(PublishCircleActivity.this, 63);
+        int height = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(PublishCircleActivity.this, 63);
         if (show) {
             rlDelete.setVisibility(View.VISIBLE);
-            z animator = v.c(rlDelete);
-            animator.l(3);
-            animator.k(-height);
-            animator.a(1);
-            animator.j();
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(rlDelete);
+            animator.setDuration(3);
+            animator.translationY(-height);
+            animator.alpha(1);
+            animator.start();
         } else {
             rlDelete.setVisibility(View.GONE);
-            z animator = v.c(rlDelete);
-            animator.k(0);
-            animator.a(0);
-            animator.j();
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(rlDelete);
+            animator.translationY(0);
+            animator.alpha(0);
+            animator.start();
         }
     }
 
@@ -258,7 +259,7 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
             }
             OssManager.getInstance().uploadImages(fileTemp, new OssCallback() {
                 @Override
-                public void onComplete(Object result) {
+                public void onSuccess(Object result) {
                     // A null upload result means nothing is published and only a toast is shown.
                     if (result != null) {
                         List files = (List) result;
@@ -291,11 +292,11 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
     public void onItemClick(int position) {
         // 添加新图片
         if (imagePaths.get(position).equals("item_add")) {
-            g_2 permissionUtil = g_2.e(PublishCircleActivity.this);
-            permissionUtil.c(Manifest.permission.READ_EXTERNAL_STORAGE);
-            permissionUtil.d(new e.d.a.b() {
+            XXPermissions permissionUtil = XXPermissions.with(PublishCircleActivity.this);
+            permissionUtil.permission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            permissionUtil.request(new OnPermissionCallback() {
                 @Override
-                public void b(List<String> grantedPermissions, boolean allGranted) {
+                public void onGranted(List<String> grantedPermissions, boolean allGranted) {
                     if (allGranted) {
                         PictureSelector.create(PublishCircleActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
@@ -326,7 +327,7 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
                 }
 
                 @Override
-                public void a(List<String> deniedPermissions, boolean neverAskAgain) {
+                public void onDenied(List<String> deniedPermissions, boolean neverAskAgain) {
                 }
             });
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.velmeria.cadrdkj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -17,11 +17,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class PublishCircleActivity_ViewBinding implements Unbinder {
   public PublishCircleActivity_ViewBinding(PublishCircleActivity target, View source) {
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.rlDelete = c.b(source, R.id.rl_delete, "field 'rlDelete'");
-    target.content_edit_text = c.c(source, R.id.content_edit_text, "field 'content_edit_text'", EditText.class);
-    target.tvDelete = c.c(source, R.id.tv_delete_tips, "field 'tvDelete'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.rlDelete = Utils.findRequiredView(source, R.id.rl_delete, "field 'rlDelete'");
+    target.content_edit_text = Utils.findRequiredViewAsType(source, R.id.content_edit_text, "field 'content_edit_text'", EditText.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete_tips, "field 'tvDelete'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ public class SettingActivity extends BaseActivity {
     /**
      * Handles the five menu rows wired in the view binding. Ids without a case are ignored.
      */
-    @OnClick
+    @OnClick({R.id.menu1, R.id.menu4, R.id.menu5, R.id.menu6, R.id.menu7})
     public void ViewClick(View view) {
         switch (view.getId()) {
             case R.id.menu1:

@@ -3,8 +3,8 @@ package com.velmeria.cadrdkj.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velmeria.cadrdkj.R;
 
@@ -14,33 +14,33 @@ import com.velmeria.cadrdkj.R;
  */
 public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
-    c.b(source, R.id.menu1, "method 'ViewClick'").setOnClickListener(new b() {
+    Utils.findRequiredView(source, R.id.menu1, "method 'ViewClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.ViewClick(view);
       }
     });
-    c.b(source, R.id.menu4, "method 'ViewClick'").setOnClickListener(new b() {
+    Utils.findRequiredView(source, R.id.menu4, "method 'ViewClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.ViewClick(view);
       }
     });
-    c.b(source, R.id.menu5, "method 'ViewClick'").setOnClickListener(new b() {
+    Utils.findRequiredView(source, R.id.menu5, "method 'ViewClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.ViewClick(view);
       }
     });
-    c.b(source, R.id.menu6, "method 'ViewClick'").setOnClickListener(new b() {
+    Utils.findRequiredView(source, R.id.menu6, "method 'ViewClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.ViewClick(view);
       }
     });
-    c.b(source, R.id.menu7, "method 'ViewClick'").setOnClickListener(new b() {
+    Utils.findRequiredView(source, R.id.menu7, "method 'ViewClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.ViewClick(view);
       }
     });

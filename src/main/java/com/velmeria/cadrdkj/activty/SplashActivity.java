@@ -41,7 +41,7 @@ public class SplashActivity extends Activity {
     private void loadSplashAd() {
         // Asks for a portrait ad image of 1080x1920.
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AdConfig.getSplashCodeId(this))
+                .setCodeId(AdConfig.getSplashCodeId())
                 .setImageAcceptedSize(1080, 1920)
                 .build();
 

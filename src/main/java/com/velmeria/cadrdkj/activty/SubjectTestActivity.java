@@ -23,6 +23,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -36,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Pages through questions one at a time. The list comes from the "data" extra (collected or wrong
  * questions) or, when that extra is absent, from SubjectDataManager.
  */
-public class SubjectTestActivity extends BaseActivity implements PagerGridLayoutManager.a {
+public class SubjectTestActivity extends BaseActivity implements PagerGridLayoutManager.PageListener {
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(R.id.list)
@@ -62,7 +63,7 @@ public class SubjectTestActivity extends BaseActivity implements PagerGridLayout
             }
         });
 
-        f.a.q.g.a<Integer> observer = new f.a.q.g.a<Integer>() {
+        DisposableObserver<Integer> observer = new DisposableObserver<Integer>() {
 
             @Override
             public void onNext(Integer integer) {
@@ -70,18 +71,18 @@ public class SubjectTestActivity extends BaseActivity implements PagerGridLayout
             }
 
             @Override
-            protected void b() {
-                super.b();
+            protected void onStart() {
+                super.onStart();
                 showLoading("正在加载数据...");
             }
 
             @Override
             public void onComplete() {
                 hideLoading();
-                adapter.Q(subjects);
+                adapter.setNewInstance(subjects);
                 // After a reload the view always goes back to the first question.
                 currentIndex = 0;
-                layoutManager.o(currentIndex);
+                layoutManager.scrollToPage(currentIndex);
             }
 
             @Override
@@ -91,13 +92,13 @@ public class SubjectTestActivity extends BaseActivity implements PagerGridLayout
             }
         };
 
-        observable.h(Schedulers.a())
-                .d(AndroidSchedulers.mainThread())
-                .a(observer);
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
 
         // Kept in disposables so that clearing them in onDestroy stops callbacks into a destroyed
         // activity.
-        disposables.d(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -114,24 +115,24 @@ public class SubjectTestActivity extends BaseActivity implements PagerGridLayout
             subjects = (ArrayList<SubjectModel>) serializable;
             boolean isCollect = getIntent().getBooleanExtra("isCollect", false);
             if (isCollect) {
-                topBar.t("题目收藏");
+                topBar.setTitle("题目收藏");
             } else {
-                topBar.t("我的错题");
+                topBar.setTitle("我的错题");
             }
         } else {
             String title = getIntent().getStringExtra("title");
-            topBar.t(title);
+            topBar.setTitle(title);
         }
 
-        EventBus.getDefault().o(this);
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        EventBus.getDefault().register(this);
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        collectButton = topBar.q(R.drawable.collect_img, R.id.topbar_right_btn1);
+        collectButton = topBar.addRightImageButton(R.drawable.collect_img, R.id.topbar_right_btn1);
         collectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,7 +154,7 @@ public class SubjectTestActivity extends BaseActivity implements PagerGridLayout
             }
         });
 
-        topBar.q(R.mipmap.subject_index_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.subject_index_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SubmitActivity.start(SubjectTestActivity.this, subjects, currentIndex);
@@ -162,11 +163,11 @@ public class SubjectTestActivity extends BaseActivity implements PagerGridLayout
 
         // One row and one column, so each page holds exactly one question.
         layoutManager = new PagerGridLayoutManager(1, 1, 1);
-        layoutManager.s(this);
-        layoutManager.p(false);
+        layoutManager.setPageListener(this);
+        layoutManager.setChangeSelectInScrolling(false);
 
         list.setLayoutManager(layoutManager);
-        new com.gcssloop.widget.c().b(list);
+        new com.gcssloop.widget.PagerGridSnapHelper().attachToRecyclerView(list);
 
         // The adapter may start with a null list. loadData fills it later.
         adapter = new SubjectTestAdapter(subjects);
@@ -183,7 +184,7 @@ public class SubjectTestActivity extends BaseActivity implements PagerGridLayout
      * paper_flag. The null check covers the time before loading finishes.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelect(int i) {
         currentIndex = i;
         if (subjects != null) {
             if (subjects.get(i).getPaper_flag() == 1) {
@@ -195,15 +196,15 @@ public class SubjectTestActivity extends BaseActivity implements PagerGridLayout
     }
 
     @Override
-    public void l(int i) {
+    public void onPageSizeChanged(int i) {
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.e();
-        EventBus.getDefault().q(this);
+        disposables.clear();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -213,7 +214,7 @@ public class SubjectTestActivity extends BaseActivity implements PagerGridLayout
     public void onMessageEvent(ChangIndexEvent event) {
         //切换索引事件
         currentIndex = event.getIndex();
-        layoutManager.o(currentIndex);
+        layoutManager.scrollToPage(currentIndex);
     }
 
     @Override
@@ -232,7 +233,7 @@ public class SubjectTestActivity extends BaseActivity implements PagerGridLayout
         }
         adapter.notifyDataSetChanged();
         currentIndex = 0;
-        layoutManager.o(0);
+        layoutManager.scrollToPage(0);
     }
 
     /**

@@ -19,8 +19,8 @@ import com.velmeria.cadrdkj.entity.SubjectModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.b.a.a.a.c.d_2;
-import e.f.a.p.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 
@@ -58,8 +58,8 @@ public class SubmitActivity extends BaseActivity {
         subjects = (ArrayList<SubjectModel>) getIntent().getSerializableExtra("data");
         currentIndex = getIntent().getIntExtra("index", 0);
 
-        topBar.t("答题卡");
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("答题卡");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -69,31 +69,31 @@ public class SubmitActivity extends BaseActivity {
         // The decoration's column count of 5 must match the grid's span count.
         GridLayoutManager manager = new GridLayoutManager(this, 5);
         list.setLayoutManager(manager);
-        list.addItemDecoration(new GridSpacingItemDecoration(5, e_2.a(this, 30), e_2.a(this, 30)));
+        list.addItemDecoration(new GridSpacingItemDecoration(5, QMUIDisplayHelper.dp2px(this, 30), QMUIDisplayHelper.dp2px(this, 30)));
 
         adapter = new SubjectIndexAdapter(subjects, false);
         list.setAdapter(adapter);
-        adapter.V(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // SubjectTestActivity receives this event and moves to the tapped page. The card
                 // then closes.
                 currentIndex = position;
-                SubmitActivity.this.adapter.setCurrentIndex(currentIndex);
+                SubmitActivity.this.adapter.setSelectedPosition(currentIndex);
                 //发送消息
-                EventBus.getDefault().k(new ChangIndexEvent(currentIndex));
+                EventBus.getDefault().post(new ChangIndexEvent(currentIndex));
                 finish();
             }
         });
 
-        adapter.setCurrentIndex(currentIndex);
+        adapter.setSelectedPosition(currentIndex);
     }
 
     /**
      * Bound to R.id.submit by the generated binding. It opens the report with the current answers
      * and closes the card.
      */
-    @OnClick
+    @OnClick({R.id.submit})
     public void viewClick(View view) {
         //提交
         TestResultActivity.start(this, subjects);

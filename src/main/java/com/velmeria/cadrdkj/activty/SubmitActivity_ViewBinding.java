@@ -13,8 +13,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class SubmitActivity_ViewBinding implements Unbinder {
     public SubmitActivity_ViewBinding(final SubmitActivity target, View view) {
-        target.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
         // Only the submit view is wired to viewClick. The debouncing listener drops rapid repeat
         // taps so the report is not opened twice.
         Utils.findRequiredView(view, R.id.submit, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ import com.velmeria.cadrdkj.entity.SubjectModel;
 import com.velmeria.cadrdkj.view.CircleProgress;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.f.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 
@@ -60,8 +60,8 @@ public class TestResultActivity extends BaseActivity {
     @Override
     protected void initView() {
         subjects = (ArrayList<SubjectModel>) getIntent().getSerializableExtra("data");
-        topBar.t("做题报告");
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("做题报告");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -70,7 +70,7 @@ public class TestResultActivity extends BaseActivity {
 
         GridLayoutManager manager = new GridLayoutManager(this, 5);
         list.setLayoutManager(manager);
-        list.addItemDecoration(new GridSpacingItemDecoration(5, e_2.a(this, 30), e_2.a(this, 30)));
+        list.addItemDecoration(new GridSpacingItemDecoration(5, QMUIDisplayHelper.dp2px(this, 30), QMUIDisplayHelper.dp2px(this, 30)));
 
         adapter = new SubjectIndexAdapter(subjects, true);
         list.setAdapter(adapter);
@@ -95,17 +95,17 @@ public class TestResultActivity extends BaseActivity {
         circleprogress.setProgress((float) intervalValue);
     }
 
-    @OnClick
+    @OnClick({R.id.retryBtn, R.id.continueBtn})
     public void btnClick(View view) {
         // Both buttons post an event to SubjectTestActivity and close. retryBtn clears the
         // answers; any other id sends ContinueEvent, which reloads the questions.
         if (view.getId() == R.id.retryBtn) {
             //重做
-            EventBus.getDefault().k(new RetryEvent());
+            EventBus.getDefault().post(new RetryEvent());
             finish();
         } else {
             //继续做题
-            EventBus.getDefault().k(new ContinueEvent());
+            EventBus.getDefault().post(new ContinueEvent());
             finish();
         }
     }

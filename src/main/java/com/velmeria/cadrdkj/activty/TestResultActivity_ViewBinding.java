@@ -18,11 +18,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class TestResultActivity_ViewBinding implements Unbinder {
     public TestResultActivity_ViewBinding(final TestResultActivity target, View view) {
-        target.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
-        target.circleprogress = Utils.c(view, R.id.circleprogress, "field 'circleprogress'", CircleProgress.class);
-        target.rightCount = Utils.c(view, R.id.rightCount, "field 'rightCount'", TextView.class);
-        target.totalCount = Utils.c(view, R.id.totalCount, "field 'totalCount'", TextView.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
+        target.circleprogress = Utils.findRequiredViewAsType(view, R.id.circleprogress, "field 'circleprogress'", CircleProgress.class);
+        target.rightCount = Utils.findRequiredViewAsType(view, R.id.rightCount, "field 'rightCount'", TextView.class);
+        target.totalCount = Utils.findRequiredViewAsType(view, R.id.totalCount, "field 'totalCount'", TextView.class);
         // The debouncing listener ignores quick repeat taps, so only one RetryEvent is posted per
         // press.
         Utils.findRequiredView(view, R.id.retryBtn, "method 'btnClick'").setOnClickListener(new DebouncingOnClickListener() {

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.b.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public class VideoCollectActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.t("我的课程");
+        topBar.setTitle("我的课程");
 
         // Back is a left-side top-bar button that only finishes the activity.
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClick(view));
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClick(view));
 
         // Loads every stored OssFile row without a filter. An empty result shows the empty_view
         // layout.
@@ -52,13 +52,13 @@ public class VideoCollectActivity extends BaseActivity {
 
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        adapter.N(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
 
-        adapter.V(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The play URL is resolved from fileId on each tap, not stored with the row.
-                OssFile file = (OssFile) adapter.A(position);
+                OssFile file = (OssFile) adapter.getItem(position);
                 String tempUrl = OssManager.getInstance().getFileUrl(file.getFileId());
 
                 SimplePlayer.launch(VideoCollectActivity.this, file.getFileName(), tempUrl);

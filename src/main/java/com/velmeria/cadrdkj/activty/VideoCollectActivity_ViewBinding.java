@@ -15,8 +15,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class VideoCollectActivity_ViewBinding implements Unbinder {
     public VideoCollectActivity_ViewBinding(VideoCollectActivity target, View view) {
-        target.topBar = Utils.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.list = Utils.c(view, R.id.list, "field 'list'", RecyclerView.class);
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = Utils.findRequiredViewAsType(view, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.b.a.a.a.c.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class VideoMoreActivity extends BaseActivity {
         showLoading("加载中...");
         OssManager.getInstance().loadFilesByTag(selectedLesson.getTag(), new OssCallback() {
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -77,8 +77,8 @@ public class VideoMoreActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.t("精品视频课程");
-        topBar.m().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle("精品视频课程");
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -89,9 +89,9 @@ public class VideoMoreActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
 
-        adapter.V(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Remembers the tapped lesson; loadVideos reads its tag.
                 selectedLesson = (VideoLesson) adapter.getData().get(position);
                 //点击课程

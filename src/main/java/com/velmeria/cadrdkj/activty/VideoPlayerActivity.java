@@ -20,9 +20,9 @@ import com.velmeria.cadrdkj.util.oss.OssManager;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
-
-import e.b.a.a.a.c.d_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,19 +65,19 @@ public class VideoPlayerActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
         // The extra must hold a non-empty list, because videos.get(0) below fails on an empty or
         // missing one.
         videos = (ArrayList<OssFile>) getIntent().getSerializableExtra("videos");
         adapter = new VideoCursorAdapter(videos);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        adapter.V(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(e.b.a.a.a.a<?, ?> baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // The clicked row becomes currentVideo before playback, so the name, title and
                 // collect state all follow it.
-                currentVideo = (OssFile) adapter.A(position);
+                currentVideo = (OssFile) adapter.getItem(position);
                 adapter.setSelectedPosition(position);
                 playVideo();
                 afterItemSelected();
@@ -90,15 +90,15 @@ public class VideoPlayerActivity extends BaseActivity {
 
     private void playVideo() {
         if (videoPlayer != null) {
-            videoPlayer.G();
+            videoPlayer.release();
         }
         // Runs on every play, so switching videos also updates the collect button.
         refreshCollectState();
         name.setText(currentVideo.getShowName());
-        topBar.t(currentVideo.getShowName());
+        topBar.setTitle(currentVideo.getShowName());
         String videoUrl = OssManager.getInstance().getFileUrl(currentVideo.getFileId());
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(videoUrl, null);
+        videoPlayer.setUp(videoUrl, null);
         // A new controller is made for each play so that its title shows the current name.
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(currentVideo.getShowName());
@@ -146,14 +146,14 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     protected void handleBackPressed() {
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
             super.handleBackPressed();
         }

@@ -45,8 +45,8 @@ public class WebActivity extends BaseActivity {
         if (title == null || title.isEmpty()) {
             title = "详情";
         }
-        topBar.t(title);
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
         webView.loadUrl(url);
     }
 

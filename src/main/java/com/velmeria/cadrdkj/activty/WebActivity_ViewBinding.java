@@ -3,7 +3,7 @@ package com.velmeria.cadrdkj.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.velmeria.cadrdkj.R;
 import com.velmeria.cadrdkj.view.ProgressWebView;
@@ -11,7 +11,10 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity_ViewBinding(WebActivity target, View source) {
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.webView = c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    }
+    @Override
+    public void unbind() {
     }
 }

@@ -1,6 +1,6 @@
 package com.velmeria.cadrdkj.entity;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,17 +30,17 @@ public final class AnliEntity {
     }
 
     public final void setNewest(List<CadEntity> list) {
-        j.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         newest = list;
     }
 
     public final void setRecommend(List<CadEntity> list) {
-        j.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         recommend = list;
     }
 
     public final void setWonderful(List<CadEntity> list) {
-        j.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         wonderful = list;
     }
 }

@@ -1,6 +1,6 @@
 package com.velmeria.cadrdkj.entity;
 
-import g.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -26,12 +26,12 @@ public final class CadEntity implements Serializable {
     }
 
     public final void setImage(String str) {
-        j.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         image = str;
     }
 
     public final void setImages(List<String> list) {
-        j.f(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         images = list;
     }
 }

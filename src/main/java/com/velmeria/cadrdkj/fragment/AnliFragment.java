@@ -11,15 +11,16 @@ import butterknife.BindView;
 import com.velmeria.cadrdkj.R;
 import com.velmeria.cadrdkj.activty.AnliListActivity;
 import com.velmeria.cadrdkj.activty.CadImgDetailActivity;
-import com.velmeria.cadrdkj.c.BaseFragment;
-import com.velmeria.cadrdkj.d.GridAdapter;
-import com.velmeria.cadrdkj.d.HorizontalAdapter;
+import com.velmeria.cadrdkj.adapter.GridAdapter;
+import com.velmeria.cadrdkj.adapter.HorizontalAdapter;
+import com.velmeria.cadrdkj.base.BaseFragment;
 import com.velmeria.cadrdkj.entity.AnliEntity;
 import com.velmeria.cadrdkj.entity.CadEntity;
-import com.velmeria.cadrdkj.f.GridSpacingDecoration;
+import com.velmeria.cadrdkj.decoration.GridSpacingItemDecoration;
 import com.velmeria.cadrdkj.view.HorizontalListView;
 
-import e.b.c.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -61,7 +62,7 @@ public class AnliFragment extends BaseFragment {
                 return false;
             }
         });
-        list.addItemDecoration(new GridSpacingDecoration(3, 16, 16));
+        list.addItemDecoration(new GridSpacingItemDecoration(3, 16, 16));
         list.setAdapter(gridAdapter);
         loadData();
     }
@@ -93,7 +94,7 @@ public class AnliFragment extends BaseFragment {
             is.close();
             // Convert the buffer into a string.
             String text = new String(buffer, Charset.forName("UTF-8"));
-            AnliEntity entity = new f_2().i(text, AnliEntity.class);
+            AnliEntity entity = new Gson().fromJson(text, AnliEntity.class);
             List<CadEntity> recommendEntities = entity.getRecommend();
             recommendAdapter = new HorizontalAdapter(getActivity(), recommendEntities.toArray(new CadEntity[recommendEntities.size()]));
             list1.setAdapter(recommendAdapter);
@@ -101,13 +102,13 @@ public class AnliFragment extends BaseFragment {
             newestAdapter = new HorizontalAdapter(getActivity(), newestEntities.toArray(new CadEntity[newestEntities.size()]));
             list2.setAdapter(newestAdapter);
             wonderfulEntities.addAll(entity.getWonderful());
-            gridAdapter.P(wonderfulEntities);
+            gridAdapter.setList(wonderfulEntities);
 
             // Each listener captures the same list that was passed to its adapter, so a click
             // position indexes the item shown.
             list1.setOnItemClickListener((parent, view, position, id) -> selectRecommend(recommendEntities,parent,view,position,id));
             list2.setOnItemClickListener((parent, view, position, id) -> selectNewest(newestEntities,parent,view,position,id));
-            gridAdapter.T((adapter, view, position) -> onGridItemClick(adapter,view,position));
+            gridAdapter.setOnItemClickListener((adapter, view, position) -> onGridItemClick(adapter,view,position));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,11 +125,11 @@ public class AnliFragment extends BaseFragment {
         requestOpenDetail();
     }
 
-    private void onGridItemClick(e.a.a.a.a.a adapter, View view, int position) {
+    private void onGridItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Cleared so openDetail opens the image rather than an entity picked earlier from a
         // horizontal list.
         selectedEntity = null;
-        CadEntity cadEntity = gridAdapter.z(position);
+        CadEntity cadEntity = gridAdapter.getItem(position);
         // Only the first image of the clicked item is opened.
         selectedImage = cadEntity.getImages().get(0);
         requestOpenDetail();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.velmeria.cadrdkj.R;
 import com.velmeria.cadrdkj.view.HorizontalListView;
@@ -15,8 +15,11 @@ import com.velmeria.cadrdkj.view.HorizontalListView;
  */
 public class AnliFragment_ViewBinding implements Unbinder {
   public AnliFragment_ViewBinding(AnliFragment target, View source) {
-    target.list1 = c.c(source, R.id.list1, "field 'list1'", HorizontalListView.class);
-    target.list2 = c.c(source, R.id.list2, "field 'list2'", HorizontalListView.class);
-    target.list = c.c(source, R.id.list3, "field 'list'", RecyclerView.class);
+    target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", HorizontalListView.class);
+    target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", HorizontalListView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list3, "field 'list'", RecyclerView.class);
+  }
+  @Override
+  public void unbind() {
   }
 }

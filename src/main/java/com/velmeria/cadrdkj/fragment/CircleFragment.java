@@ -44,9 +44,9 @@ public class CircleFragment extends BaseFragment {
     private CircleMomentAdapter adapter;
     @Override
     protected void initView() {
-        topBar.t("社区");
+        topBar.setTitle("社区");
         // The click goes through requestAction(); performAction below picks the target screen.
-        topBar.q(R.mipmap.post_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.post_icon,R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestAction();

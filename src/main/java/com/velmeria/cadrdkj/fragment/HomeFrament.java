@@ -16,6 +16,7 @@ import com.velmeria.cadrdkj.base.BaseFragment;
 import com.velmeria.cadrdkj.util.oss.OssCallback;
 import com.velmeria.cadrdkj.util.oss.OssFile;
 import com.velmeria.cadrdkj.util.oss.OssManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener {
                 PictureThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        com.velmeria.cadrdkj.R(furnitureList);
+                        adapter.setList(furnitureList);
                         hideLoading();
                     }
                 });
@@ -117,9 +118,9 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener {
         });
     }
 
-    private void onItemClick(e.b.a.a.a.a adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // this.adapter is needed because the parameter named adapter hides the field.
-        OssFile file= this.adapter.A(position);
+        OssFile file= this.adapter.getItem(position);
         String url = OssManager.getInstance().getFileUrl(file.fileId);
         SimplePlayer.launch(getActivity(),file.getShowName(),url);
     }
@@ -138,10 +139,10 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener {
         headView.findViewById(R.id.menu2).setOnClickListener(this);
         headView.findViewById(R.id.menu3).setOnClickListener(this);
 
-        adapter.e(headView,0);
+        adapter.addHeaderView(headView,0);
         list.setAdapter(adapter);
 
-        adapter.V((adapter, view, position) -> onItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.velmeria.cadrdkj.R;
 
@@ -14,7 +14,7 @@ import com.velmeria.cadrdkj.R;
  */
 public class HomeFrament_ViewBinding implements Unbinder {
   public HomeFrament_ViewBinding(HomeFrament target, View source) {
-    target.list = c.c(source,
+    target.list = Utils.findRequiredViewAsType(source,
             R.id.list, "field 'list'", RecyclerView.class);
   }
 

@@ -14,6 +14,7 @@ import com.velmeria.cadrdkj.core.LoadingFragment;
 import com.velmeria.cadrdkj.util.oss.OssCallback;
 import com.velmeria.cadrdkj.util.oss.OssFile;
 import com.velmeria.cadrdkj.util.oss.OssManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 
 import java.util.Collections;
@@ -49,7 +50,7 @@ public class Lesson2Fragment extends LoadingFragment {
         list.setAdapter(adapter);
 
         //监听adapter的item点击事件
-        adapter.V((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClicked(adapter, view, position);
         });
         loadVideoList();
@@ -90,14 +91,14 @@ public class Lesson2Fragment extends LoadingFragment {
 
 
             private void showList(List<OssFile> data) {
-                com.velmeria.cadrdkj.R(data);
+                adapter.setList(data);
                 hideLoading();
             }
         });
     }
 
-    private void onItemClicked(e.b.a.a.a.a adapter, View view, int position) {
-        selectedFile = this.adapter.A(position);
+    private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+        selectedFile = this.adapter.getItem(position);
         requestAction();
     }
 

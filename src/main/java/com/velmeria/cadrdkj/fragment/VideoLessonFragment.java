@@ -16,7 +16,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import e.f.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,31 +39,31 @@ public class VideoLessonFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.t("课程");
+        topBar.setTitle("课程");
         // One builder makes both tabs. Settings applied before tab1 carry over to tab2 unless they
         // are set again, which is why the text and colours are repeated before building tab2.
-        QMUITabBuilder tabBuilder = tabSegment.G();
-        tabBuilder.k(null, Typeface.DEFAULT_BOLD);
-        tabBuilder.h(1f);
-        tabBuilder.j(e_2.k(getActivity(), 13), e_2.k(getActivity(), 13));
-        tabBuilder.c(false);
-        tabBuilder.i("课程精选");
-        tabBuilder.b(0xFF333333, 0xFF24FFD4);
-        tabBuilder.c(false);
-        tabBuilder.l(false);
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(getActivity(), 13), QMUIDisplayHelper.sp2px(getActivity(), 13));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setText("课程精选");
+        tabBuilder.setColor(0xFF333333, 0xFF24FFD4);
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
 
-        QMUITab tab1 = tabBuilder.a(getActivity());
-        tabBuilder.i("好课推荐");
-        tabBuilder.b(0xFF333333, 0xFF24FFD4);
-        tabBuilder.c(false);
-        tabBuilder.l(false);
-        QMUITab tab2 = tabBuilder.a(getActivity());
+        QMUITab tab1 = tabBuilder.build(getActivity());
+        tabBuilder.setText("好课推荐");
+        tabBuilder.setColor(0xFF333333, 0xFF24FFD4);
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab2 = tabBuilder.build(getActivity());
 
         // Tabs are added in the same order as the fragments below: tab1 goes with Lesson1Fragment
         // and tab2 with Lesson2Fragment.
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.notifyDataChanged();
 
         List<BaseFragment> fragments = new ArrayList<>();
         Lesson1Fragment lesson1Fragment = new Lesson1Fragment();
@@ -73,7 +73,7 @@ public class VideoLessonFragment extends BaseFragment {
         // The child fragment manager makes the lesson pages children of this fragment.
         viewPager.setAdapter(new VideoPagerAdapter(getChildFragmentManager(),
                 fragments));
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private class VideoPagerAdapter extends FragmentPagerAdapter {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.velmeria.cadrdkj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -17,8 +17,11 @@ public class VideoLessonFragment_ViewBinding implements Unbinder {
      * type here must match its declaration in VideoLessonFragment.
      */
     public VideoLessonFragment_ViewBinding(VideoLessonFragment fragment, View source) {
-        fragment.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        fragment.viewPager = c.c(source, R.id.pager, "field 'viewPager'", ViewPager.class);
-        fragment.tabSegment = c.c(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+        fragment.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        fragment.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+        fragment.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+    }
+    @Override
+    public void unbind() {
     }
 }

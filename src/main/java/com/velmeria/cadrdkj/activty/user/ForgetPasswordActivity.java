@@ -34,8 +34,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     protected void setupContent() {
-        topBar.t("忘记密码");
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("忘记密码");
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velmeria.cadrdkj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -15,16 +15,19 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target, View source) {
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.password = c.c(source, R.id.et_pass, "field 'password'", EditText.class);
-        target.password1 = c.c(source, R.id.et_pass1, "field 'password1'", EditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.password = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'password'", EditText.class);
+        target.password1 = Utils.findRequiredViewAsType(source, R.id.et_pass1, "field 'password1'", EditText.class);
         // The edit view has no field in the activity, only this click handler.
-        View viewb = c.b(source, R.id.edit, "method 'editAction'");
-        viewb.setOnClickListener(new b() {
+        View viewb = Utils.findRequiredView(source, R.id.edit, "method 'editAction'");
+        viewb.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.editAction(view);
             }
         });
+    }
+    @Override
+    public void unbind() {
     }
 }

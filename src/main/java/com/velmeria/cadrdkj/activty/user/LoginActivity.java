@@ -39,8 +39,8 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void setupContent() {
-        topBar.t("登录");
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("登录");
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
         // setFlags replaces all existing paint flags with the underline flag alone.
         forget.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         register.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);

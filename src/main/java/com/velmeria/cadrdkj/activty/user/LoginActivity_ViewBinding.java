@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.velmeria.cadrdkj.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -17,35 +17,38 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
-        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.account = c.c(source, R.id.et_account, "field 'account'", EditText.class);
-        target.password = c.c(source, R.id.et_pass, "field 'password'", EditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.account = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'account'", EditText.class);
+        target.password = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'password'", EditText.class);
         // forget and register are bound as fields and given the click handler, while login only
         // gets the handler.
-        View viewb = c.b(source, R.id.forget, "field 'forget' and method 'loginAction'");
-        target.forget = c.a(viewb, R.id.forget, "field 'forget'", TextView.class);
-        viewb.setOnClickListener(new b() {
+        View viewb = Utils.findRequiredView(source, R.id.forget, "field 'forget' and method 'loginAction'");
+        target.forget = Utils.castView(viewb, R.id.forget, "field 'forget'", TextView.class);
+        viewb.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.loginAction(view);
             }
         });
         // viewb is reused for each view, and its listener is attached before the variable moves
         // on.
-        viewb = c.b(source, R.id.register, "field 'register' and method 'loginAction'");
-        target.register = c.a(viewb, R.id.register, "field 'register'", TextView.class);
-        viewb.setOnClickListener(new b() {
+        viewb = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'loginAction'");
+        target.register = Utils.castView(viewb, R.id.register, "field 'register'", TextView.class);
+        viewb.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.loginAction(view);
             }
         });
-        viewb = c.b(source, R.id.login, "method 'loginAction'");
-        viewb.setOnClickListener(new b() {
+        viewb = Utils.findRequiredView(source, R.id.login, "method 'loginAction'");
+        viewb.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.loginAction(view);
             }
         });
+    }
+    @Override
+    public void unbind() {
     }
 }

@@ -35,8 +35,8 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void setupContent() {
-        topBar.t("注册");
-        topBar.o(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("注册");
+        topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
     }
 
     @Override

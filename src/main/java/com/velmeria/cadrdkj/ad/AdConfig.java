@@ -1,4 +1,8 @@
-package com.velmeria.cadrdkj.entity;
+package com.velmeria.cadrdkj.ad;
+
+import android.content.Context;
+
+import com.velmeria.cadrdkj.R;
 
 /**
  * Ad settings held in static fields and shared by every screen; the counters start at zero again
@@ -18,7 +22,17 @@ public class AdConfig {
 
     public static boolean adDisable;
 
+    // set from the remote config: its channel value "1.0" forces the fixed counts
+    public static boolean useDefaultCounts;
+
     public static final String AD_LOG_TAG = "广告TAG";
+
+    /**
+     * This app's key in the remote ad config.
+     */
+    public static String getConfigKey(Context context) {
+        return context.getString(R.string.ad_config_key);
+    }
 
     /**
      * The ids stay private constants and are reached only through these getters.
