@@ -2,8 +2,6 @@
 // run on Schedulers.io() and delivered on the main thread.
 package rxhttp;
 
-import com.google.gson.Gson;
-
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -33,12 +31,9 @@ public final class RxHttp {
         return new RxHttp(url);
     }
 
-    /** The body as text for String.class, else parsed from JSON with Gson. */
+    /** The body as text: the app asks only for String.class. */
     public <T> Observable<T> asClass(Class<T> type) {
-        return call(r -> {
-            String body = r.body().string();
-            return type == String.class ? type.cast(body) : new Gson().fromJson(body, type);
-        });
+        return call(r -> type.cast(r.body().string()));
     }
 
     /** Downloads the body to destPath and emits destPath. */

@@ -1,5 +1,5 @@
 // Stand-in for LitePal (org.litepal, not served): a table per model class in the SQLite file litepal.db, named after
-// the class, with an "id" key and a column per non-static, non-transient String/number/boolean field.
+// the class, with an "id" key of its own and a column per non-static, non-transient String/number/boolean field.
 // Conditions are LitePal's: a where clause with ? marks, then its values, bound as parameters.
 package org.litepal;
 
@@ -53,18 +53,9 @@ public final class LitePal {
         };
     }
 
-    /** All rows of the class's table, or those with the given ids. */
-    public static <T> List<T> findAll(Class<T> type, long... ids) {
-        if (ids.length == 0) {
-            return find(type, null, null);
-        }
-        StringBuilder in = new StringBuilder("id IN (");
-        String[] args = new String[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            in.append(i == 0 ? "?" : ",?");
-            args[i] = String.valueOf(ids[i]);
-        }
-        return find(type, in.append(')').toString(), args);
+    /** All rows of the class's table. */
+    public static <T> List<T> findAll(Class<T> type) {
+        return find(type, null, null);
     }
 
     public static FluentQuery where(String... conditions) {
@@ -79,30 +70,15 @@ public final class LitePal {
     /** Used by LitePalSupport.save(). */
     public static boolean save(Object model) {
         ContentValues values = new ContentValues();
-        Field idField = null;
         try {
             for (Field f : columns(model.getClass())) {
                 Object v = f.get(model);
-                if (f.getName().equals("id")) {
-                    idField = f;
-                    if (v == null || ((Number) v).longValue() <= 0) {
-                        continue;
-                    }
-                }
                 values.put(f.getName(), v == null ? null : v instanceof Boolean ? ((Boolean) v ? "1" : "0") : v.toString());
             }
-            long id = db(model.getClass()).insertWithOnConflict(model.getClass().getSimpleName(), null, values,
-                    SQLiteDatabase.CONFLICT_REPLACE);
-            if (id == -1) {
-                return false;
-            }
-            if (idField != null) {
-                idField.set(model, idField.getType() == int.class || idField.getType() == Integer.class ? (Object) (int) id : (Object) id);
-            }
-            return true;
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+        return db(model.getClass()).insert(model.getClass().getSimpleName(), null, values) != -1;
     }
 
     private static <T> List<T> find(Class<T> type, String where, String[] args) {

@@ -4,7 +4,7 @@ package org.litepal.crud;
 import org.litepal.LitePal;
 
 public class LitePalSupport {
-    /** Stores this object as a new row of its class's table (the row with its id, if it has an id field set). */
+    /** Stores this object as a new row of its class's table. */
     public boolean save() {
         return LitePal.save(this);
     }
