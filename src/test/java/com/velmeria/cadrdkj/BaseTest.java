@@ -2,6 +2,7 @@ package com.velmeria.cadrdkj;
 
 import static com.velmeria.cadrdkj.TestUtil.next;
 import static com.velmeria.cadrdkj.TestUtil.open;
+import static com.velmeria.cadrdkj.TestUtil.title;
 import static com.velmeria.cadrdkj.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.velmeria.cadrdkj.activty.AboutActivity;
 import com.velmeria.cadrdkj.activty.PrivacyActivity;
 import com.velmeria.cadrdkj.activty.SplashActivity;
@@ -38,10 +38,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class BaseTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static String title(Activity page) {
-        return ((QMUITopBarLayout) page.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
-    }
 
     @Test
     public void everySetUpHookNameIsRun() throws Exception {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.velmeria.cadrdkj.activty.SubjectTestActivity;
 import com.velmeria.cadrdkj.activty.SubmitActivity;
@@ -36,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.velmeria.cadrdkj.TestUtil.idle;
+import static com.velmeria.cadrdkj.TestUtil.title;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,10 +64,6 @@ public class PracticeTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("CAD练习", title(a));
         return a;
-    }
-
-    private static String title(Activity a) {
-        return ((QMUITopBarLayout) a.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
     }
 
     private static String text(View v, int id) {

@@ -3,6 +3,7 @@ package com.velmeria.cadrdkj;
 import static com.velmeria.cadrdkj.TestUtil.idle;
 import static com.velmeria.cadrdkj.TestUtil.next;
 import static com.velmeria.cadrdkj.TestUtil.open;
+import static com.velmeria.cadrdkj.TestUtil.title;
 import static com.velmeria.cadrdkj.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -57,10 +58,6 @@ public class StartTest {
 
     private static String opened(Intent intent) {
         return intent.getComponent().getClassName();
-    }
-
-    private static String title(MainActivity main) {
-        return main.topBar.getTopBar().getTitle().toString();
     }
 
     private static int adLogs() {

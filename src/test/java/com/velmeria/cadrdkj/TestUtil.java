@@ -3,6 +3,8 @@ package com.velmeria.cadrdkj;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +34,11 @@ public class TestUtil {
     public static Activity open(Intent intent) throws ClassNotFoundException {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** The page's top bar title. */
+    public static String title(Activity page) {
+        return ((QMUITopBarLayout) page.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
     }
 
     /** The next activity the app started, or null. */

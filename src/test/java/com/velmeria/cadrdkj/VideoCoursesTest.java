@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static com.velmeria.cadrdkj.TestUtil.idle;
+import static com.velmeria.cadrdkj.TestUtil.next;
 import static com.velmeria.cadrdkj.TestUtil.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,11 +67,7 @@ public class VideoCoursesTest {
         return new ArrayList<>((List<OssFile>) result.get());
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static Intent next(Class<?> type) {
+    private static Intent started(Class<?> type) {
         Intent it = next();
         assertEquals(type.getName(), it.getComponent().getClassName());
         return it;
@@ -83,7 +80,7 @@ public class VideoCoursesTest {
     }
 
     private static List<String> videos() {
-        return names((List<OssFile>) next(VideoPlayerActivity.class).getSerializableExtra("videos"));
+        return names((List<OssFile>) started(VideoPlayerActivity.class).getSerializableExtra("videos"));
     }
 
     private static View row(RecyclerView list, int position) {
@@ -143,7 +140,7 @@ public class VideoCoursesTest {
         View cell = row(list, 2);
         assertEquals("新中式风格", ((TextView) cell.findViewById(R.id.title)).getText().toString());
         tap(cell);
-        Intent it = next(SimplePlayer.class);
+        Intent it = started(SimplePlayer.class);
         assertEquals("新中式风格", it.getStringExtra("title"));
         assertEquals(url("video/CAD/cad全集教程/17.CAD教程：新中式风格.mp4"), it.getStringExtra("url"));
     }
@@ -156,7 +153,7 @@ public class VideoCoursesTest {
         assertEquals(Arrays.asList("第1天：认识CAD界面", "第2天：绘图环境设置"), days.subList(0, 2));
         assertEquals("第10天：综合练习", days.get(9));
         tap(row(list, 1));
-        Intent it = next(SimplePlayer.class);
+        Intent it = started(SimplePlayer.class);
         assertEquals("第2天：绘图环境设置", it.getStringExtra("title"));
         assertEquals(url("video/CAD/10天学会CAD/第2天：绘图环境设置.mp4"), it.getStringExtra("url"));
     }
@@ -238,7 +235,7 @@ public class VideoCoursesTest {
         RecyclerView list = open(VideoCollectActivity.class, null).findViewById(R.id.list);
         assertEquals(2, list.getAdapter().getItemCount());
         tap(row(list, 1));
-        Intent it = next(SimplePlayer.class);
+        Intent it = started(SimplePlayer.class);
         assertEquals("2.课堂示范.mp4", it.getStringExtra("title"));
         assertEquals(url(files.get(1).fileId), it.getStringExtra("url"));
         tap(row(list, 0).findViewById(R.id.del));
