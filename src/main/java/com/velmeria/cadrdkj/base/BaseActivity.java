@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.velmeria.cadrdkj.ad.AdConfig;
@@ -31,7 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        unbinder = bind(this, getWindow().getDecorView());
+        unbinder = ButterKnife.bind(this);
         init();
         initViews();
         initView();
@@ -43,20 +44,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         unbinder.unbind();
         super.onDestroy();
-    }
-
-    /**
-     * What ButterKnife.bind does: runs the target's _ViewBinding, if it has one.
-     */
-    static Unbinder bind(Object target, View source) {
-        try {
-            return (Unbinder) Class.forName(target.getClass().getName() + "_ViewBinding")
-                    .getConstructor(target.getClass(), View.class).newInstance(target, source);
-        } catch (ClassNotFoundException e) {
-            return Unbinder.EMPTY;
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Unable to bind " + target.getClass().getName(), e);
-        }
     }
 
     protected void init() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
@@ -21,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(getLayoutId(), container, false);
-        unbinder = BaseActivity.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         initView();
         initViews();
         initData();
