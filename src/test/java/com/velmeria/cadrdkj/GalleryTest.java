@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -158,8 +159,12 @@ public class GalleryTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        assertEquals(Uri.fromFile(saved("case3.png")), send.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertTrue(saved("case3.png").exists());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(Uri.parse("content://com.velmeria.cadrdkj.fileprovider/cad/case3.png"), stream);
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(saved("case3.png").toPath()), in.readAllBytes());
+        }
     }
 
     @Test
