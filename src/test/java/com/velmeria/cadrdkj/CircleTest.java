@@ -3,6 +3,7 @@ package com.velmeria.cadrdkj;
 import static com.velmeria.cadrdkj.TestUtil.idle;
 import static com.velmeria.cadrdkj.TestUtil.next;
 import static com.velmeria.cadrdkj.TestUtil.open;
+import static com.velmeria.cadrdkj.TestUtil.show;
 import static com.velmeria.cadrdkj.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +22,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bmob.v3.BmobObject;
@@ -31,7 +31,6 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velmeria.cadrdkj.activty.PublishCircleActivity;
-import com.velmeria.cadrdkj.activty.SettingActivity;
 import com.velmeria.cadrdkj.activty.user.LoginActivity;
 import com.velmeria.cadrdkj.fragment.CircleFragment;
 import com.velmeria.cadrdkj.util.oss.OssManager;
@@ -67,10 +66,7 @@ public class CircleTest {
     }
 
     private View feed() throws Exception {
-        FragmentActivity host = (FragmentActivity) open(new Intent(app, SettingActivity.class));
-        CircleFragment feed = new CircleFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
-        return feed.getView();
+        return show(new CircleFragment()).getView();
     }
 
     private JSONArray posts() throws Exception {

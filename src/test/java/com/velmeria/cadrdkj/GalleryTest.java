@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velmeria.cadrdkj.activty.AnliListActivity;
 import com.velmeria.cadrdkj.activty.CadImgDetailActivity;
-import com.velmeria.cadrdkj.base.BaseActivity;
 import com.velmeria.cadrdkj.entity.CadEntity;
 import com.velmeria.cadrdkj.fragment.AnliFragment;
 
@@ -44,6 +43,7 @@ import java.util.Arrays;
 
 import static com.velmeria.cadrdkj.TestUtil.idle;
 import static com.velmeria.cadrdkj.TestUtil.next;
+import static com.velmeria.cadrdkj.TestUtil.show;
 import static com.velmeria.cadrdkj.TestUtil.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,14 +55,6 @@ public class GalleryTest {
     private static final String URL = "http://127.0.0.1:9500/cadrdkj/images/";
     private static final String STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** No page of the app hosts the gallery: a bare page does, as MainActivity hosts its fragments. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.activity_start_ui;
-        }
-    }
 
     /** Robolectric's ImageDecoder shadow lacks SDK 35's file form (MediaStore.insertImage's path): read it as a stream. */
     @Implements(ImageDecoder.class)
@@ -100,9 +92,7 @@ public class GalleryTest {
     /** Strip picks open the case's images, grid picks its first image, whatever was picked before. */
     @Test
     public void galleryStripAndGridPicksOpenDifferentPages() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        AnliFragment fragment = new AnliFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AnliFragment fragment = show(new AnliFragment()); // no page of the app hosts the gallery
         idle(100);
         View g = fragment.getView();
         ViewGroup recommend = g.findViewById(R.id.list1);

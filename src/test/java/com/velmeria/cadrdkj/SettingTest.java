@@ -3,6 +3,7 @@ package com.velmeria.cadrdkj;
 import static com.velmeria.cadrdkj.TestUtil.idle;
 import static com.velmeria.cadrdkj.TestUtil.next;
 import static com.velmeria.cadrdkj.TestUtil.open;
+import static com.velmeria.cadrdkj.TestUtil.show;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,9 +76,7 @@ public class SettingTest {
             idle(0); // lets ButterKnife take the next click
             assertOpens(targets[i], types[i]);
         }
-        SettingFragment fragment = new SettingFragment(); // the same menu as a page
-        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.getView().findViewById(R.id.menu6).performClick();
+        show(new SettingFragment()).getView().findViewById(R.id.menu6).performClick(); // the same menu as a page
         idle(0);
         assertOpens(PrivacyActivity.class, 1);
     }

@@ -41,6 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static com.velmeria.cadrdkj.TestUtil.idle;
 import static com.velmeria.cadrdkj.TestUtil.next;
+import static com.velmeria.cadrdkj.TestUtil.show;
 import static com.velmeria.cadrdkj.TestUtil.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,14 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 5: video courses from the file storage stand-in, players and my courses. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCoursesTest {
-    /** A plain page to host VideoLessonFragment, which no screen of the app hosts. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.empty_view;
-        }
-    }
-
     private static String url(String key) {
         return OssManager.getInstance().getFileUrl(key);
     }
@@ -160,9 +153,7 @@ public class VideoCoursesTest {
 
     @Test
     public void coursePagesHaveTwoTabsOverTheLessonPages() throws Exception {
-        Host host = open(Host.class, null);
-        VideoLessonFragment pages = new VideoLessonFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pages).commitNow();
+        VideoLessonFragment pages = show(new VideoLessonFragment()); // no screen of the app hosts it
         idle(100);
         QMUITabSegment tabs = pages.getView().findViewById(R.id.tabs);
         assertEquals("课程精选", tabs.getTab(0).getText().toString());
@@ -179,7 +170,7 @@ public class VideoCoursesTest {
 
     @Test
     public void simplePlayerPlaysFullScreenAndBackLeavesFullScreenFirst() {
-        SimplePlayer.launch(open(Host.class, null), "楼梯空间", url("video/CAD/cad全集教程/16.CAD教程：楼梯空间.mp4"));
+        SimplePlayer.launch(open(TestUtil.Host.class, null), "楼梯空间", url("video/CAD/cad全集教程/16.CAD教程：楼梯空间.mp4"));
         SimplePlayer player = open(SimplePlayer.class, next());
         NiceVideoPlayer video = player.findViewById(R.id.video_player);
         assertEquals(url("video/CAD/cad全集教程/16.CAD教程：楼梯空间.mp4"), video.getUrl());
@@ -192,7 +183,7 @@ public class VideoCoursesTest {
     }
 
     private static VideoPlayerActivity player(ArrayList<OssFile> files) {
-        VideoPlayerActivity.start(open(Host.class, null), files);
+        VideoPlayerActivity.start(open(TestUtil.Host.class, null), files);
         return open(VideoPlayerActivity.class, next());
     }
 
