@@ -67,8 +67,8 @@ public final class LitePal {
         return db(type).delete(type.getSimpleName(), clause(conditions), args(conditions));
     }
 
-    /** Used by LitePalSupport.save(). */
-    public static boolean save(Object model) {
+    /** Used by LitePalSupport.save(): inserts the model's row, or with an id above 0 updates that row; returns the id. */
+    public static long save(Object model, long id) {
         ContentValues values = new ContentValues();
         try {
             for (Field f : columns(model.getClass())) {
@@ -78,7 +78,12 @@ public final class LitePal {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        return db(model.getClass()).insert(model.getClass().getSimpleName(), null, values) != -1;
+        String table = model.getClass().getSimpleName();
+        if (id > 0) {
+            db(model.getClass()).update(table, values, "id = ?", new String[]{String.valueOf(id)});
+            return id;
+        }
+        return db(model.getClass()).insert(table, null, values);
     }
 
     private static <T> List<T> find(Class<T> type, String where, String[] args) {

@@ -4,8 +4,20 @@ package org.litepal.crud;
 import org.litepal.LitePal;
 
 public class LitePalSupport {
-    /** Stores this object as a new row of its class's table. */
+    /** The id of the row this object was saved as; 0 while unsaved (LitePal's saved state). */
+    private long baseObjId;
+
+    /** Stores this object as a new row of its class's table; once saved, it updates that row instead, as LitePal does. */
     public boolean save() {
-        return LitePal.save(this);
+        long id = LitePal.save(this, baseObjId);
+        if (id != -1) {
+            baseObjId = id;
+        }
+        return id != -1;
+    }
+
+    /** Forgets the saved row, so that the next save() stores a new one. */
+    public void clearSavedState() {
+        baseObjId = 0;
     }
 }

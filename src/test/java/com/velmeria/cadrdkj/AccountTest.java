@@ -6,6 +6,7 @@ import static com.velmeria.cadrdkj.TestUtil.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.bmob.v3.BmobUser;
@@ -51,6 +53,21 @@ public class AccountTest {
         return text;
     }
 
+    /** The drawable of the first icon under v. */
+    private static int icon(View v) {
+        if (v instanceof ImageView) return shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            int id = icon(((ViewGroup) v).getChildAt(i));
+            if (id != 0) return id;
+        }
+        return 0;
+    }
+
+    /** The latest tip shows the failure icon. */
+    private static void assertFailTip() {
+        assertEquals(com.qmuiteam.qmui.R.drawable.qmui_icon_notify_error, icon(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    }
+
     private static final int[] REGISTER = {R.id.et_account, R.id.et_pass, R.id.et_pass1};
     private static final int[] LOGIN = {R.id.et_account, R.id.et_pass};
 
@@ -83,6 +100,7 @@ public class AccountTest {
         assertEquals("请输入账号", submit(page, R.id.login, LOGIN, "", ""));
         assertEquals("请输入密码", submit(page, R.id.login, LOGIN, "amy123", ""));
         assertEquals("账号或密码错误", submit(page, R.id.login, LOGIN, "amy123", "secret2"));
+        assertFailTip();
         assertFalse(BmobUser.isLogin());
         assertEquals("登录成功", submit(page, R.id.login, LOGIN, "amy123", "secret1"));
         assertTrue(BmobUser.isLogin());
@@ -95,6 +113,7 @@ public class AccountTest {
         Activity page = open(new Intent(app, ForgetPasswordActivity.class));
         int[] fields = {R.id.et_pass, R.id.et_pass1};
         assertEquals("旧密码错误", submit(page, R.id.edit, fields, "secret9", "secret2"));
+        assertFailTip();
         assertEquals("密码修改成功", submit(page, R.id.edit, fields, "secret1", "secret2"));
         BmobUser.logOut();
         assertEquals("登录成功", submit(open(new Intent(app, LoginActivity.class)), R.id.login, LOGIN, "amy123", "secret2"));

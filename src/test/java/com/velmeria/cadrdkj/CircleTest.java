@@ -41,12 +41,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -115,9 +117,10 @@ public class CircleTest {
     }
 
     /** Taps the add tile and answers the gallery as it would, with count pictures picked. */
-    private void pick(PublishCircleActivity page, int count) throws Exception {
+    private List<LocalMedia> pick(PublishCircleActivity page, int count) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView list = page.findViewById(R.id.list);
+        Thread.sleep(800); // the gallery opens once in 800 ms of real time, whichever test asked before
         list.getChildAt(list.getChildCount() - 1).performClick();
         assertEquals(PictureSelectorActivity.class.getName(), next().getComponent().getClassName());
         List<LocalMedia> picked = new ArrayList<>();
@@ -131,6 +134,19 @@ public class CircleTest {
         PictureSelectionConfig.listener.onResult(picked);
         idle(100);
         assertEquals(count + 1, list.getChildCount());
+        return picked;
+    }
+
+    /** Publishes the page with some text; the contents of the post's pictures, in the post's order. */
+    private List<String> publish(PublishCircleActivity page) throws Exception {
+        ((EditText) page.findViewById(R.id.content_edit_text)).setText("my drawing");
+        page.findViewById(R.id.topbar_right_btn).performClick();
+        waitFor(page::isFinishing);
+        List<String> pictures = new ArrayList<>();
+        for (String key : posts().getJSONObject(0).getString("imgs").split(",")) {
+            pictures.add(new Scanner(new URL(OssManager.getInstance().getUrl(key)).openStream()).nextLine());
+        }
+        return pictures;
     }
 
     @Test
@@ -138,20 +154,34 @@ public class CircleTest {
         signUp("amy123", "secret1");
         PublishCircleActivity page = (PublishCircleActivity) open(new Intent(app, PublishCircleActivity.class));
         pick(page, 2);
-        ((EditText) page.findViewById(R.id.content_edit_text)).setText("my drawing");
-        page.findViewById(R.id.topbar_right_btn).performClick();
-        waitFor(page::isFinishing);
+        assertEquals(Arrays.asList("picture 1", "picture 0"), publish(page)); // the last picked comes first
         assertTrue(ShadowToast.showedToast("发布成功，系统会在12个小时之内完成审核"));
         JSONObject post = posts().getJSONObject(0);
         assertEquals("amy123", post.getString("name"));
         assertEquals("head.png", post.getString("avator"));
         assertEquals("my drawing", post.getString("content"));
-        String[] keys = post.getString("imgs").split(","); // the last picked comes first
-        assertEquals(2, keys.length);
-        for (int i = 0; i < 2; i++) {
-            URL url = new URL(OssManager.getInstance().getUrl(keys[i]));
-            assertEquals("picture " + (1 - i), new Scanner(url.openStream()).nextLine());
-        }
+    }
+
+    @Test
+    public void tileDraggedToAnEarlierPlaceIsUploadedThere() throws Exception {
+        signUp("amy123", "secret1");
+        PublishCircleActivity page = (PublishCircleActivity) open(new Intent(app, PublishCircleActivity.class));
+        pick(page, 3);
+        RecyclerView list = page.findViewById(R.id.list);
+        page.onItemMove(list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(0));
+        assertEquals(Arrays.asList("picture 0", "picture 2", "picture 1"), publish(page));
+    }
+
+    @Test
+    public void failedUploadHidesLoadingAndPublishesNothing() throws Exception {
+        PublishCircleActivity page = (PublishCircleActivity) open(new Intent(app, PublishCircleActivity.class));
+        new File(pick(page, 1).get(0).getPath()).delete();
+        ((EditText) page.findViewById(R.id.content_edit_text)).setText("my drawing");
+        page.findViewById(R.id.topbar_right_btn).performClick();
+        waitFor(() -> ShadowToast.showedToast("图片上传失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(page.isFinishing());
+        assertEquals(0, posts().length());
     }
 
     @Test

@@ -205,7 +205,7 @@ public class PracticeTest {
         assertEquals(10, data(a).size());
     }
 
-    /** A passed list is paged as is under its heading; only the answer's last letter names the right option. */
+    /** A passed list is paged as is under its heading; only the answer's last letter names the right option, in the report too. */
     @Test
     public void passedListAndAnswerLetterAtEnd() throws Exception {
         ArrayList<SubjectModel> list = new ArrayList<>();
@@ -216,6 +216,11 @@ public class PracticeTest {
         tap(a, 0, 3);
         assertEquals(R.mipmap.subject_option_right, bg(page(a, 0), KEYS[3]));
         assertEquals(0, stored(list.get(0), "error_state"));
+        Activity report = TestUtil.open(new Intent(a, TestResultActivity.class).putExtra("data", list));
+        idle(100);
+        assertEquals("1", ((TextView) report.findViewById(R.id.rightCount)).getText().toString());
+        RecyclerView grid = report.findViewById(R.id.list);
+        assertEquals(R.mipmap.subject_option_right, bg(grid.findViewHolderForAdapterPosition(0).itemView, R.id.index));
         practice.destroy();
         a = practice(new Intent(App.getAppContext(), SubjectTestActivity.class).putExtra("data", list));
         assertEquals("我的错题", title(a));

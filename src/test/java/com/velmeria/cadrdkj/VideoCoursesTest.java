@@ -216,6 +216,9 @@ public class VideoCoursesTest {
         tap(collect);
         assertFalse(collect.isSelected());
         assertTrue(LitePal.findAll(OssFile.class).isEmpty());
+        tap(collect); // collected again
+        assertTrue(collect.isSelected());
+        assertEquals(1, LitePal.findAll(OssFile.class).size());
     }
 
     @Test

@@ -190,14 +190,15 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
         int toPosition = target.getAdapterPosition();
 
         // Adjacent swaps shift every item between the two positions by one, matching
-        // notifyItemMoved. For example, moving 0 to 2 turns [A, B, C] into [B, C, A].
+        // notifyItemMoved. For example, moving 0 to 2 turns [A, B, C] into [B, C, A], and moving
+        // 2 to 0 turns it into [C, A, B].
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
                 Collections.swap(imagePaths, i, i + 1);
             }
         } else {
-            for (int i = toPosition; i < fromPosition; i++) {
-                Collections.swap(imagePaths, i, i + 1);
+            for (int i = fromPosition; i > toPosition; i--) {
+                Collections.swap(imagePaths, i, i - 1);
             }
         }
         adapter.notifyItemMoved(fromPosition, toPosition);
@@ -260,11 +261,13 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
             OssManager.getInstance().uploadImages(fileTemp, new OssCallback() {
                 @Override
                 public void onSuccess(Object result) {
-                    // A null upload result means nothing is published and only a toast is shown.
+                    // A null upload result means nothing is published: loading is hidden and a toast
+                    // is shown.
                     if (result != null) {
                         List files = (List) result;
                         publishPost(content, files);
                     } else {
+                        hideLoading();
                         Toast.makeText(PublishCircleActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }

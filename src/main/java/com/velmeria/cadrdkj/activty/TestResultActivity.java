@@ -2,6 +2,7 @@ package com.velmeria.cadrdkj.activty;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,11 +78,12 @@ public class TestResultActivity extends BaseActivity {
 
         //统计答对题数
         int rightCount = 0;
-        // getAnswer must be non-null because equals is called on it. An unanswered question has a
-        // null user answer and counts as wrong.
+        // getAnswer must be non-null because endsWith is called on it. An answer ending with the
+        // user's letter counts as right; an unanswered question has a null user answer and counts
+        // as wrong.
         for (int i = 0; i < subjects.size(); i++) {
             SubjectModel subjectModel = subjects.get(i);
-            if (subjectModel.getAnswer().equals(subjectModel.getUserAnswer())) {
+            if (!TextUtils.isEmpty(subjectModel.getUserAnswer()) && subjectModel.getAnswer().endsWith(subjectModel.getUserAnswer())) {
                 //做对
                 rightCount += 1;
             }

@@ -132,10 +132,11 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @OnClick({R.id.collectBtn})
     public void btnClick(View view) {
-        // The button state picks the action. When selected, every row with this fileId is deleted;
-        // otherwise currentVideo is saved through LitePal.
+        // The button state picks the action. When selected, every row with this fileId is deleted
+        // and currentVideo forgets its saved row; otherwise currentVideo is saved through LitePal.
         if (collectBtn.isSelected()) {
             LitePal.deleteAll(OssFile.class, "fileId = ?", currentVideo.getFileId());
+            currentVideo.clearSavedState();
             collectBtn.setSelected(false);
         } else {
             currentVideo.save();

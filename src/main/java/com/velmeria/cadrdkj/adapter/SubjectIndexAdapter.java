@@ -1,5 +1,6 @@
 package com.velmeria.cadrdkj.adapter;
 
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.velmeria.cadrdkj.App;
@@ -34,9 +35,9 @@ public class SubjectIndexAdapter extends BaseQuickAdapter<SubjectModel, BaseView
 
         if (showAnswer) {
             textView.setTextColor(App.getAppContext().getResources().getColor(R.color.white));
-            // Equal answers show the right mark. A different or missing user answer shows the
-            // error mark.
-            if (item.getAnswer().equals(item.getUserAnswer())) {
+            // An answer ending with the user's letter shows the right mark, as SubjectTestAdapter
+            // counts it. A different or missing user answer shows the error mark.
+            if (!TextUtils.isEmpty(item.getUserAnswer()) && item.getAnswer().endsWith(item.getUserAnswer())) {
                 baseViewHolder.setBackgroundResource(R.id.index, R.mipmap.subject_option_right);
             } else {
                 baseViewHolder.setBackgroundResource(R.id.index, R.mipmap.subject_option_err);

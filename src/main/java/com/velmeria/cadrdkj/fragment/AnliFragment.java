@@ -22,6 +22,7 @@ import com.velmeria.cadrdkj.view.HorizontalListView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class AnliFragment extends BaseFragment {
             int size = is.available();
             // Read the entire asset into a local byte buffer.
             byte[] buffer = new byte[size];
-            is.read(buffer);
+            new DataInputStream(is).readFully(buffer);
             is.close();
             // Convert the buffer into a string.
             String text = new String(buffer, Charset.forName("UTF-8"));

@@ -76,7 +76,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     if (e.getMessage().isEmpty()) {
                         showFailTip(view, "密码修改失败");
                     } else {
-                        showSuccessTip(view, e.getMessage());
+                        showFailTip(view, e.getMessage());
                     }
                 }
             }

@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
                             if (e.getMessage().isEmpty()) {
                                 showFailTip(view, "登录失败");
                             } else {
-                                showSuccessTip(view, e.getMessage());
+                                showFailTip(view, e.getMessage());
                             }
                         }
 
