@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -208,12 +209,12 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
 
     @Override
     public void onDragStateChanged(RecyclerView.ViewHolder viewHolder, int newState) {
-        // State 2 marks a drag start and shows the delete zone, and state 0 hides it. dragging is
+        // A drag start shows the delete zone, and the idle state hides it. dragging is
         // cleared only in onDragReset.
-        if (newState == 2) {
+        if (newState == ItemTouchHelper.ACTION_STATE_DRAG) {
             dragging = true;
             showDeleteZone(true);
-        } else if (newState == 0) {
+        } else if (newState == ItemTouchHelper.ACTION_STATE_IDLE) {
             showDeleteZone(false);
         }
     }

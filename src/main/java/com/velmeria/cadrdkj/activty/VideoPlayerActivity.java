@@ -97,7 +97,7 @@ public class VideoPlayerActivity extends BaseActivity {
         name.setText(currentVideo.getShowName());
         topBar.setTitle(currentVideo.getShowName());
         String videoUrl = OssManager.getInstance().getFileUrl(currentVideo.getFileId());
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoPlayer.setUp(videoUrl, null);
         // A new controller is made for each play so that its title shows the current name.
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
