@@ -162,9 +162,7 @@ public class MainActivity extends BaseActivity {
         BannerAdManager bannerAdManager = BannerAdManager.getInstance();
         bannerAdManager.attach(this);
         bannerAdManager.preload();
-        BannerAdManager bannerManager = BannerAdManager.getInstance();
-        bannerManager.attach(this);
-        bannerManager.showBanner(bannerView);
+        bannerAdManager.showBanner(bannerView);
         refreshPage();
     }
 

@@ -61,9 +61,9 @@ public class CadImgDetailActivity extends AdActivity {
         super.requestStoragePermission();
         // saveImage runs only when every requested permission is granted; otherwise an error toast
         // shows and nothing is written.
-        XXPermissions permissionRequest = XXPermissions.with(activity);
-        permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissionRequest.request(new OnPermissionCallback() {
+        XXPermissions.with(activity)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean allGranted) {
                         if (allGranted) {
@@ -74,8 +74,8 @@ public class CadImgDetailActivity extends AdActivity {
                     }
 
                     @Override
-                    public void onDenied(List list, boolean b) {
-                        OnPermissionCallback.super.onDenied(list, b);
+                    public void onDenied(List<String> permissions, boolean neverAskAgain) {
+                        OnPermissionCallback.super.onDenied(permissions, neverAskAgain);
                     }
                 });
     }

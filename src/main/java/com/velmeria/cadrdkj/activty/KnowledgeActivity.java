@@ -115,7 +115,7 @@ public class KnowledgeActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The item comes from the adapter, which was built from articles, so position maps
                 // to the same ArticleModel.
-                ArticleModel article = (ArticleModel) articleAdapter.getItem(position);
+                ArticleModel article = articleAdapter.getItem(position);
                 WebActivity.start(context, article.title, article.url);
             }
         });

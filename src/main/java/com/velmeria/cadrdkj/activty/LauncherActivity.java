@@ -19,8 +19,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rxjava.rxlife.RxLife;
 
-import io.reactivex.rxjava3.functions.Consumer;
-
 import rxhttp.RxHttp;
 
 import java.util.Iterator;
@@ -50,8 +48,8 @@ public class LauncherActivity extends BaseActivity {
             .asClass(String.class)
             .to(RxLife.as(this))
             .subscribe(
-                    (Consumer<String>) json -> parseConfig(json),
-                    (Consumer<Throwable>) error -> onConfigError(error));
+                    json -> parseConfig(json),
+                    error -> onConfigError(error));
   }
 
   /**

@@ -296,9 +296,7 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
     public void onItemClick(int position) {
         // 添加新图片
         if (imagePaths.get(position).equals("item_add")) {
-            XXPermissions permissionUtil = XXPermissions.with(PublishCircleActivity.this);
-            permissionUtil.permission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            permissionUtil.request(new OnPermissionCallback() {
+            XXPermissions.with(PublishCircleActivity.this).permission(Manifest.permission.READ_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(List<String> grantedPermissions, boolean allGranted) {
                     if (allGranted) {

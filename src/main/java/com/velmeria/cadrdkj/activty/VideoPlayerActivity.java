@@ -77,7 +77,7 @@ public class VideoPlayerActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // The clicked row becomes currentVideo before playback, so the name, title and
                 // collect state all follow it.
-                currentVideo = (OssFile) adapter.getItem(position);
+                currentVideo = adapter.getItem(position);
                 adapter.setSelectedPosition(position);
                 playVideo();
                 afterItemSelected();

@@ -31,7 +31,7 @@ public class SubjectIndexAdapter extends BaseQuickAdapter<SubjectModel, BaseView
     protected void convert(BaseViewHolder baseViewHolder, SubjectModel item) {
         // Numbers are 1-based: position 0 shows "1".
         baseViewHolder.setText(R.id.index, String.valueOf(baseViewHolder.getAdapterPosition() + 1));
-        TextView textView = (TextView) baseViewHolder.findView(R.id.index);
+        TextView textView = baseViewHolder.findView(R.id.index);
 
         if (showAnswer) {
             textView.setTextColor(App.getAppContext().getResources().getColor(R.color.white));

@@ -113,10 +113,8 @@ public class Lesson2Fragment extends LoadingFragment {
                 // fails.
                 String[] sp1 = name1.split("\\.");
                 String[] sp2 = name2.split("\\.");
-                int index = 0;
-
-                Integer id1 = Integer.valueOf(sp1[index]);
-                Integer id2 = Integer.valueOf(sp2[index]);
+                Integer id1 = Integer.valueOf(sp1[0]);
+                Integer id2 = Integer.valueOf(sp2[0]);
                 if (id1 > id2) {
                     return 1;
                 }
