@@ -33,7 +33,7 @@ public class AnliListActivity extends AdActivity {
     private CadImageAdapter adapter;
     private CadEntity entity;
 
-    private void __onBackClick(View view) {
+    private void onBackClick(View view) {
         finish();
     }
 
@@ -63,7 +63,7 @@ public class AnliListActivity extends AdActivity {
 
         topBar.setTitle("CAD");
         topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> {
-            __onBackClick(view);
+            onBackClick(view);
         });
 
         // Starting this screen without the extra leaves entity null, and the next line then throws

@@ -101,16 +101,16 @@ public class CadImgDetailActivity extends AdActivity {
     }
 
     /**
-     * imgName is the full local path of the saved copy, not a bare name; both the gallery insert
-     * and the share use it.
+     * savedPath is the full local path of the saved copy; both the gallery insert and the share
+     * use it.
      */
-    private void onSaveSuccess(String imgName, String fileName, String path1) {
-        File file = new File(imgName);
+    private void onSaveSuccess(String savedPath, String fileName, String path1) {
+        File file = new File(savedPath);
         insertImageToGallery(activity, file, fileName);
         dismissLoading();
 
         if (shareClicked) {
-            ShareUtils.shareImage(activity, imgName);
+            ShareUtils.shareImage(activity, savedPath);
         } else {
             showSuccessToast(iv, "下载成功");
         }
@@ -124,7 +124,7 @@ public class CadImgDetailActivity extends AdActivity {
         showErrorToast(iv, "下载失败");
     }
 
-    private void __onBackClick(View view) {
+    private void onBackClick(View view) {
         finish();
     }
 
@@ -192,7 +192,7 @@ public class CadImgDetailActivity extends AdActivity {
 
         topBar.setTitle("CAD");
         topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> {
-            __onBackClick(view);
+            onBackClick(view);
         });
 
         // Stays null if the screen was started without the extra; saveImage needs it non-null.

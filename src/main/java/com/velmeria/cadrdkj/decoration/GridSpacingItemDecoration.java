@@ -23,13 +23,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     参数2：上下间距
     参数3：左右间距
      */
-    public GridSpacingItemDecoration(int spanCount, int spacing, int topSpacing) {
+    public GridSpacingItemDecoration(int spanCount, int topSpacing, int spacing) {
         super();
         this.spanCount = spanCount;
-        // The second argument fills topSpacing (row gap) and the third fills spacing (column gap),
-        // as the comment above says; the parameter names are the other way round.
-        this.topSpacing=spacing;
-        this.spacing = topSpacing;
+        this.topSpacing = topSpacing;
+        this.spacing = spacing;
     }
 
     @Override

@@ -24,9 +24,9 @@ public class ForgetPasswordActivity extends BaseActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
     @BindView(R.id.et_pass)
-    EditText password;
+    EditText oldPassword;
     @BindView(R.id.et_pass1)
-    EditText password1;
+    EditText newPassword;
 
     private void onBackClick(View view) {
         finish();
@@ -45,27 +45,27 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @OnClick({R.id.edit})
     public void editAction(View view) {
-        String pass = password.getText().toString();
-        String pass1 = password1.getText().toString();
+        String oldPass = oldPassword.getText().toString();
+        String newPass = newPassword.getText().toString();
 
         // Checks run in order and stop at the first failure: old password present, new password
         // present, then new password at least 6 characters.
-        if (pass.isEmpty()) {
+        if (oldPass.isEmpty()) {
             showInfoTip(view, "请输入旧密码");
             return;
         }
-        if (pass1.isEmpty()) {
+        if (newPass.isEmpty()) {
             showInfoTip(view, "请输入新密码");
             return;
         }
-        if (pass1.length() < 6) {
+        if (newPass.length() < 6) {
             showInfoTip(view, "新密码的长度不能少于6个字符");
             return;
         }
 
         // The loading view is hidden at the start of the callback, on success and failure alike.
         showLoading("请稍后...");
-        BmobUser.updateCurrentUserPassword(pass, pass1, new UpdateListener() {
+        BmobUser.updateCurrentUserPassword(oldPass, newPass, new UpdateListener() {
             @Override
             public void done(BmobException e) {
                 hideLoading();

@@ -16,8 +16,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target, View source) {
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.password = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'password'", EditText.class);
-        target.password1 = Utils.findRequiredViewAsType(source, R.id.et_pass1, "field 'password1'", EditText.class);
+        target.oldPassword = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'oldPassword'", EditText.class);
+        target.newPassword = Utils.findRequiredViewAsType(source, R.id.et_pass1, "field 'newPassword'", EditText.class);
         // The edit view has no field in the activity, only this click handler.
         View viewb = Utils.findRequiredView(source, R.id.edit, "method 'editAction'");
         viewb.setOnClickListener(new DebouncingOnClickListener() {
