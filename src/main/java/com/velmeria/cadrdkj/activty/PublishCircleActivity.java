@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +25,6 @@ import com.velmeria.cadrdkj.image.MediaPathUtil;
 import com.velmeria.cadrdkj.image.PictureEngine;
 import com.velmeria.cadrdkj.util.circle.DeleteZoneListener;
 import com.velmeria.cadrdkj.util.circle.DragCallback;
-import com.velmeria.cadrdkj.util.circle.DragHelper;
-import com.velmeria.cadrdkj.util.circle.FeedLayoutManager;
 import com.velmeria.cadrdkj.util.circle.ImageGridAdapter;
 import com.velmeria.cadrdkj.util.circle.ItemTouchListener;
 import com.velmeria.cadrdkj.util.oss.OssCallback;
@@ -63,7 +62,7 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
      * added once in setupList and filtered out before upload.
      */
     private List<String> imagePaths = new ArrayList<>();
-    private FeedLayoutManager layoutManager;
+    private GridLayoutManager layoutManager;
     private boolean dragging;
     private ImageGridAdapter adapter;
 
@@ -122,7 +121,7 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
         topBar.addLeftImageButton(R.mipmap.bar_backicon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClick(view));
         topBar.addRightTextButton("发表", R.id.topbar_right_btn).setOnClickListener(view -> onPublishClick(view));
 
-        layoutManager = new FeedLayoutManager(PublishCircleActivity.this, 4, 1, false);
+        layoutManager = new GridLayoutManager(PublishCircleActivity.this, 4, GridLayoutManager.VERTICAL, false);
         list.setLayoutManager(layoutManager);
         setupList();
         setupDragHelper();
@@ -154,7 +153,7 @@ public class PublishCircleActivity extends BaseActivity implements DeleteZoneLis
     private void setupDragHelper() {
         DragCallback callback = new DragCallback();
         callback.setListener(PublishCircleActivity.this);
-        new DragHelper(callback).attachToRecyclerView(list);
+        new ItemTouchHelper(callback).attachToRecyclerView(list);
     }
 
     private void onBackClick(View view) {
