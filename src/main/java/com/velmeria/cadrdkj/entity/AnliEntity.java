@@ -1,9 +1,8 @@
 package com.velmeria.cadrdkj.entity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Each case list starts as an empty ArrayList, so a fresh instance returns empty lists, not null.
@@ -30,17 +29,17 @@ public final class AnliEntity {
     }
 
     public final void setNewest(List<CadEntity> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
+        Objects.requireNonNull(list);
         newest = list;
     }
 
     public final void setRecommend(List<CadEntity> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
+        Objects.requireNonNull(list);
         recommend = list;
     }
 
     public final void setWonderful(List<CadEntity> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
+        Objects.requireNonNull(list);
         wonderful = list;
     }
 }

@@ -1,10 +1,9 @@
 package com.velmeria.cadrdkj.entity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Serializable so it can be passed as an Intent extra, as AnliListActivity.start does; every field
@@ -25,13 +24,13 @@ public final class CadEntity implements Serializable {
         return images;
     }
 
-    public final void setImage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        image = str;
+    public final void setImage(String image) {
+        Objects.requireNonNull(image);
+        this.image = image;
     }
 
     public final void setImages(List<String> list) {
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
+        Objects.requireNonNull(list);
         images = list;
     }
 }
