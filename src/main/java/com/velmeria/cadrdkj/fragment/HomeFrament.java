@@ -54,11 +54,11 @@ public class HomeFrament extends BaseFragment implements View.OnClickListener {
                 String name2=o2.getFileName();
                 String[] names1=name1.split("\\.");
                 String[] names2=name2.split("\\.");
-                int k=Integer.valueOf(names1[0]);
-                int j=Integer.valueOf(names2[0]);
-                if(k>j)
+                int index1=Integer.valueOf(names1[0]);
+                int index2=Integer.valueOf(names2[0]);
+                if(index1>index2)
                     return 1;
-                else if(k<j)
+                else if(index1<index2)
                     return -1;
                 else
                     return 0;
